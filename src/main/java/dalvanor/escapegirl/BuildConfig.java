@@ -1,0 +1,5 @@
+package dalvanor.escapegirl;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,35 @@
+package five;
+
+import Base.BaseWall;
+
+import Common.CSprite;
+
+import engine.MultiSceneActivity;
+
+public class FiveRoomB extends BaseWall {
+    private CSprite b;
+
+    public FiveRoomB(MultiSceneActivity baseActivity) {
+        super(baseActivity);
+        init();
+    }
+
+    public CSprite kinko;
+    public CSprite kinkoTouch;
+
+    public CSprite getMain() {
+        return b;
+    }
+
+    @Override
+    public void init() {
+        b = getSprite("a_touka.png");
+        CSprite kabe = getSprite("a05_01_kabe.png");
+        kabe.setPosition(0, -72);
+        b.attachChild(kabe);
+        kinkoTouch = createCSpriteSameIphone("a_touka.png", 242, 136, 114, 109);
+        kinko = createCSpriteSameIphone("a05_04_kinko.png", 197, 134, 240, 205);
+        b.attachChild(kinkoTouch);
+        b.attachChild(kinko);
+    }
+}

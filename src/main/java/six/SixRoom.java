@@ -1086,7 +1086,7 @@ public class SixRoom extends BaseView {
 				roomA.bakudan.setVisible(false);
 
 			if (!flags.is_light_ok.GetValue()
-					&& bgmSadStory.isPlaying())
+					&& bgmSadStory != null && bgmSadStory.isPlaying())
 				super.fadeOut(bgmSadStory);
 		}
 	}

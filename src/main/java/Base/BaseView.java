@@ -1245,12 +1245,12 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 		fourLine.setAlpha(0);
 		fiveLine.setAlpha(0);
 		sixLine.setAlpha(0);
-		oneLine.setText(blackLabels.get(0),true);
-		twoLine.setText(blackLabels.get(1),true);
-		threeLine.setText(blackLabels.get(2),true);
-		fourLine.setText(blackLabels.get(3),true);
-		fiveLine.setText(blackLabels.get(4),true);
-		sixLine.setText(blackLabels.get(5),true);
+		oneLine.setText(blackLabels.get(0));
+		twoLine.setText(blackLabels.get(1));
+		threeLine.setText(blackLabels.get(2));
+		fourLine.setText(blackLabels.get(3));
+		fiveLine.setText(blackLabels.get(4));
+		sixLine.setText(blackLabels.get(5));
 		detachChild(oneLine);
 		detachChild(twoLine);
 		detachChild(threeLine);

@@ -1,0 +1,131 @@
+package helper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import Base.BaseView;
+
+import Data.EData;
+
+import android.os.Looper;
+
+import engine.MainActivity;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.andengine.input.touch.TouchEvent;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Starts the game screen at a saved chapter and plays it through its scene, as a player's taps do. */
+public final class Game {
+	/** A spot where no button lies. */
+	public static final float NEUTRAL_X = 400, NEUTRAL_Y = 240;
+
+	public final ActivityController<MainActivity> controller;
+	public final MainActivity activity;
+	public final BaseView room;
+
+	private Game(ActivityController<MainActivity> controller) {
+		this.controller = controller;
+		this.activity = controller.get();
+		this.room = (BaseView) activity.getEngine().getScene();
+	}
+
+	/** A fresh save at the chapter, with the given speech speed. */
+	public static void freshSave(int chapter, int speechSpeed) {
+		Fresh.saves();
+		EData d = EData.getInstance(RuntimeEnvironment.getApplication());
+		d.setEscapeRoomNumber(chapter);
+		d.setSpeechSpeed(speechSpeed);
+		d.SaveFile();
+	}
+
+	/** Starts engine.MainActivity with whatever is saved. */
+	public static Game start() {
+		return new Game(Robolectric.buildActivity(MainActivity.class).setup());
+	}
+
+	public void touch(int action, float x, float y) {
+		room.onSceneTouchEvent(TouchEvent.obtain(x, y, action, 0, null));
+	}
+
+	public void tap(float x, float y) {
+		touch(TouchEvent.ACTION_DOWN, x, y);
+		touch(TouchEvent.ACTION_UP, x, y);
+		idle();
+	}
+
+	public void drag(float fromX, float fromY, float toX, float toY) {
+		touch(TouchEvent.ACTION_DOWN, fromX, fromY);
+		touch(TouchEvent.ACTION_MOVE, toX, toY);
+		touch(TouchEvent.ACTION_UP, toX, toY);
+		idle();
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public Object field(String name) {
+		try {
+			Field f = BaseView.class.getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(room);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private boolean flag(String name) {
+		return (Boolean) field(name);
+	}
+
+	/** A black-out page or a dialogue line is on screen. */
+	public boolean talking() {
+		return field("blackView") != null || ((org.andengine.entity.Entity) field("serifWin")).isVisible()
+				|| field("timerSerif") != null || flag("isBlackOuting");
+	}
+
+	/** The shown page or line has run to its end and waits for a tap. */
+	private boolean waitsForTap() {
+		return !flag("isBlackOuting") && field("timerSerif") == null && field("timerBlack") == null
+				&& (field("blackView") != null || ((org.andengine.entity.Entity) field("serifWin")).isVisible());
+	}
+
+	/** Taps through black-out pages and dialogue until none is left. */
+	public void talkThrough() {
+		waitFor(() -> {
+			if (!talking()) {
+				return true;
+			}
+			if (waitsForTap()) {
+				sleep(10);
+				if (waitsForTap()) {
+					tap(NEUTRAL_X, NEUTRAL_Y);
+				}
+			}
+			return false;
+		}, 120000);
+	}
+
+	public static void waitFor(BooleanSupplier condition, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			idle();
+			sleep(5);
+		}
+	}
+
+	public static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

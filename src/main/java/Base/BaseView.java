@@ -214,7 +214,7 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 	ButtonSprite yesButton = null;
 	ButtonSprite noButton = null;
 	public boolean click(ButtonSprite pButtonSprite, float pX, float pY) {
-		if(btnTop != null && btnTop.contains(pX, pY)) {
+		if(btnTop != null && btnTop.isVisible() && btnTop.contains(pX, pY)) {
 			getBaseActivity().runOnUiThread(new Runnable() {				
 				@Override
 				public void run() {					
@@ -256,16 +256,16 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 			return true;
 		}  else if(alert != null) {
 			return false;
-		}else if(btnHidari != null && btnHidari.contains( pX,  pY)) {
+		}else if(btnHidari != null && btnHidari.isVisible() && btnHidari.contains( pX,  pY)) {
 			ClickHidari();
 			return true;
-		}else if(btnMigi != null && btnMigi.contains( pX,  pY)) {
+		}else if(btnMigi != null && btnMigi.isVisible() && btnMigi.contains( pX,  pY)) {
 			ClickMigi();
 			return true;
-		} else if(btnShita != null && btnShita.contains(pX, pY)) {
+		} else if(btnShita != null && btnShita.isVisible() && btnShita.contains(pX, pY)) {
 			ShitaButton();
 			return true;
-		} else if(itemCloseButton != null && itemCloseButton.contains(pX, pY)) {
+		} else if(itemCloseButton != null && itemZoomWin.isVisible() && itemCloseButton.contains(pX, pY)) {
 			this.detachChild(itemZoom);	
 			this.detachChild(itemZoomWin);
 			this.detachChild(itemCloseButton);
@@ -399,7 +399,7 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 			        return true;
 				}
 				
-				if(itemZoomWin.isVisible()) {
+				if(itemZoomWin.isVisible() && targetItem != null) {
 					if(itemZoomWin.contains(pX, pY)) {
 						DragItemZoomWin(targetItem,targetZoomItem,pX,pY);
 						
@@ -809,8 +809,8 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 	public void getItemFile(String imageFile,int itemId,CBoolean flag) {	
 		if(flag.GetValue() == false) {
 			CSprite sp = createCSpriteSameIphone(imageFile,10,10,10,10);			
-			addItem(sp, itemId);
 			flag.SetValue(true);
+			addItem(sp, itemId);
 	        soundGet.seekTo(0);	        
 	        soundGet.play();
 		}
@@ -1447,7 +1447,7 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 	 public int random(int max) {    	
     	long seed = System.currentTimeMillis();
         Random r = new Random(seed);
-    	return r.nextInt() % max;
+    	return r.nextInt(max);
 	}	
 	public void hideCloseButton() {
 		btnTop.setVisible(false);

@@ -38,6 +38,7 @@ public class ClearData{
 		SharedPreferences.Editor e = sp.edit();
 		e.clear();
 		e.commit();
+		ReadFile();
 	}	
 	
 	private Context context = null;

@@ -214,7 +214,7 @@ public class ZeroRoom extends BaseView{
 				getItem(c, c.getRousoku(), itemId.ROUSOKU_1.ordinal(), f.get_rousoku1);
 			} else if (is_move_red2.GetValue() && c.getRedBook1().contains(pX, pY)) {
 				move(c.getRedBook1(), x, 0, is_move_red1, false);
-			} else if (is_move_red1.GetValue() ^ is_move_red3.GetValue() && c.getRedBook1().contains(pX, pY)) {
+			} else if (is_move_red1.GetValue() ^ is_move_red3.GetValue() && c.getRedBook2().contains(pX, pY)) {
 				move(c.getRedBook2(), x, 0, is_move_red2, false);
 			} else if (!is_move_red2.GetValue() && c.getRedBook3().contains(pX, pY)) {
 				move(c.getRedBook3(), x, 0, is_move_red3, false);

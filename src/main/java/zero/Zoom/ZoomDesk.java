@@ -101,8 +101,10 @@ public class ZoomDesk extends ZoomRoomBase {
 
 		main.attachChild(desk);
 		// ろうそくを机より前面に付け直す
-		main.detachChild(rousoku2);
-		main.attachChild(rousoku2);
+		if (!ZeroF.getZeroF().get_rousoku2.GetValue()) {
+			main.detachChild(rousoku2);
+			main.attachChild(rousoku2);
+		}
 
 	}
 

@@ -36,6 +36,7 @@ public class FourRoomA extends BaseWall {
 		e = createCSpriteSameIphone("a04_26_yorunomori.png", 329, 118, 180, 116);
 		//e明るい森
 		eAkaruiMori = createCSpriteSameIphone("a04_e_akaruimori.png", 329, 118, 180, 116);
+		eAkaruiMori.setVisible(false);
 
 		//黄の石
 		isi_ki = createCSpriteSameIphone("a04_14_isi_ki.png", 275, 88, 18, 17);

@@ -250,9 +250,9 @@ public class FiveRoom extends BaseView {
 
                     if ("PEACE".equals(this.keyboardStr) && !fiveData.isPassCodeOk.GetValue()) {
                         this.keyboardStr += "　Enter、ね。";
-                        this.keyboardStr = "";
 
                         this.serif(1, 0, this.keyboardStr);
+                        this.keyboardStr = "";
                         this.playSoundPush();
                         this.is_spoke_passOk.SetValue(true);
                         fiveData.isPassCodeOk.SetValue(true);

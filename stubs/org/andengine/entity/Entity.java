@@ -88,10 +88,6 @@ public class Entity implements IEntity {
 		this.mDisposed = true;
 	}
 
-	public boolean isDisposed() {
-		return this.mDisposed;
-	}
-
 	public float getX() {
 		return this.mX;
 	}

@@ -84,6 +84,24 @@ public class TopTest {
 		assertEquals("第１章\n屋敷の地下室", title(top));
 	}
 
+	@Test
+	public void afterTheLastChapterNoTitleShowsOnceThenThePrologue() {
+		Game.freshSave(6, 0);
+		Top top = launch();
+		assertEquals("最終章\n貴族の部屋", title(top));
+		Intent play = click(top, R.id.ibSmileTalk);
+
+		// chapter 6 was escaped: 序章 is current again, just after the clear
+		EData data = EData.getInstance(context);
+		data.setEscapeRoomNumber(0);
+		data.isClearTyokugo = true;
+		shadowOf(top).receiveResult(play, Activity.RESULT_OK, null);
+		assertEquals("最終章\n貴族の部屋", title(top));
+		assertFalse(data.isClearTyokugo);
+		shadowOf(top).receiveResult(click(top, R.id.ibAlbum), Activity.RESULT_CANCELED, null);
+		assertEquals("序章\nユナの部屋", title(top));
+	}
+
 	private static void answerTheNotice(Activity top) {
 		top.findViewById(R.id.ibSmileTalk).performClick();
 		Game.idle();

@@ -310,9 +310,7 @@ public class OneRoom extends BaseView {
 
 				int r = (int)(Math.random()*5);
 				
-				if(r == 0){
-					
-				}else if(r == 1){
+				if(r == 1){
 					z.yuna.setVisible(false);
 					serif(1,6,"なんか謎解きばっかりで疲れるね。");
 					serif(1,1,"あなたが大丈夫ならいいけど。");

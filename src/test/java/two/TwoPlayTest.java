@@ -101,6 +101,13 @@ public class TwoPlayTest {
 		game.talkThrough();
 		assertTrue(state().endStartEvent.GetValue());
 
+		// wall A: the door speaks on every tap
+		for (int i = 0; i < 3; i++) {
+			tap(room().roomA.door);
+			assertTrue(game.talking());
+			game.talkThrough();
+		}
+
 		// wall A: the book Sisi behind the N of the right shelf, then the light switch
 		takeBook(703, 189, room().roomA.bookKara);
 		tap(room().roomA.sicchi);

@@ -211,7 +211,9 @@ public class TwoPlayTest {
 
 		// the door: white-out, the map, the farewell and three black-out pages
 		tap(room().roomC.kakusiTobira);
-		Game.waitFor(() -> game.talking(), 10000);
+		// whiteOutEnded starts the talk on the Timer thread: no tap until it has done so
+		Game.waitFor(() -> !(Boolean) game.field("isWhiteOuting"), 10000);
+		assertTrue(game.talking());
 		assertTrue(room().roomC.kakusiTobiraOpened.isVisible());
 		game.talkThrough();
 

@@ -20,7 +20,6 @@ import helper.Game;
 import java.util.List;
 
 import org.andengine.audio.music.Music;
-import org.andengine.entity.shape.RectangularShape;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,28 +43,6 @@ public class RoomMechanicsTest {
 		Game game = Game.start();
 		game.talkThrough();
 		return game;
-	}
-
-	/** The centre of the screen points where the shape takes a touch. */
-	private static float[] spot(RectangularShape s) {
-		float sx = 0, sy = 0;
-		int n = 0;
-		for (int x = 0; x < 800; x += 3) {
-			for (int y = 0; y < 480; y += 3) {
-				if (s.contains(x, y)) {
-					sx += x;
-					sy += y;
-					n++;
-				}
-			}
-		}
-		assertTrue("shape on screen", n > 0);
-		return new float[] { sx / n, sy / n };
-	}
-
-	private static void tap(Game game, RectangularShape s) {
-		float[] p = spot(s);
-		game.tap(p[0], p[1]);
 	}
 
 	private static BaseWall wall(Game game) {
@@ -99,7 +76,7 @@ public class RoomMechanicsTest {
 		assertSame(room.aView, wall(game));
 
 		zero.ZeroRoomA a = (zero.ZeroRoomA) room.aView;
-		tap(game, a.getBed());
+		game.tap(a.getBed());
 		assertEquals(2.2f, room.aView.getMain().getScaleX(), 0.001);
 		assertTrue(room.isZoom());
 		game.tap(746, 202);
@@ -152,8 +129,8 @@ public class RoomMechanicsTest {
 		BaseView room = game.room;
 		assertEquals(2, bar(game).size());
 
-		tap(game, ((zero.ZeroRoomA) room.aView).getYuna());
-		tap(game, ((zero.Zoom.ZoomYuna) room.zoomView).getHearpin());
+		game.tap(((zero.ZeroRoomA) room.aView).getYuna());
+		game.tap(((zero.Zoom.ZoomYuna) room.zoomView).getHearpin());
 		assertEquals(3, bar(game).size());
 		assertTrue("the pickup is saved at once",
 				context.getSharedPreferences("zeroF", 0).getBoolean("get_hearpin", false));
@@ -177,8 +154,8 @@ public class RoomMechanicsTest {
 
 		game.tap(746, 202);
 		zero.ZeroRoomB b = (zero.ZeroRoomB) room.bView;
-		tap(game, b.getShokudai());
-		float[] shokudai = spot(b.getShokudai());
+		game.tap(b.getShokudai());
+		float[] shokudai = Game.centre(b.getShokudai());
 		game.drag(candle[0], candle[1], shokudai[0], shokudai[1]);
 		assertEquals(2, bar(game).size());
 		assertTrue(ZeroF.getInstance(context).set_rousoku1_fire.GetValue());
@@ -209,7 +186,7 @@ public class RoomMechanicsTest {
 		Game game = Game.start();
 		game.talkThrough();
 		for (int i = 0; i < 8; i++) {
-			tap(game, ((two.TwoRoomA) game.room.aView).door);
+			game.tap(((two.TwoRoomA) game.room.aView).door);
 			assertTrue("the door says a line", game.talking());
 			game.talkThrough();
 		}

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.andengine.entity.Entity;
-import org.andengine.entity.IEntity;
 import org.andengine.entity.shape.RectangularShape;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,33 +43,6 @@ public class FourPlayTest {
 		room = (FourRoom) game.room;
 	}
 
-	/** Scene point of a point given in an entity's own coordinates (no rotation is used in this chapter). */
-	private static float[] scene(IEntity e, float x, float y) {
-		for (IEntity c = e; c instanceof Entity; c = c.getParent()) {
-			Entity en = (Entity) c;
-			float cx = 0, cy = 0;
-			if (en instanceof RectangularShape) {
-				cx = ((RectangularShape) en).getWidth() / 2;
-				cy = ((RectangularShape) en).getHeight() / 2;
-			}
-			x = (x - cx) * en.getScaleX() + cx + en.getX();
-			y = (y - cy) * en.getScaleY() + cy + en.getY();
-		}
-		return new float[] { x, y };
-	}
-
-	private static float[] at(RectangularShape s) {
-		return scene(s, s.getWidth() / 2, s.getHeight() / 2);
-	}
-
-	private void tap(float[] p) {
-		game.tap(p[0], p[1]);
-	}
-
-	private void tap(RectangularShape s) {
-		tap(at(s));
-	}
-
 	@SuppressWarnings("unchecked")
 	private List<Integer> bar() {
 		List<Integer> tags = new ArrayList<Integer>();
@@ -84,7 +56,7 @@ public class FourPlayTest {
 	private float[] barItem(itemId id) {
 		for (CSprite s : (List<CSprite>) game.field("barItems")) {
 			if (s.getTag() == id.ordinal()) {
-				return at(s);
+				return Game.centre(s);
 			}
 		}
 		throw new AssertionError(id + " not in the bar " + bar());
@@ -96,7 +68,7 @@ public class FourPlayTest {
 	}
 
 	private void use(itemId id, RectangularShape target) {
-		use(id, at(target));
+		use(id, Game.centre(target));
 	}
 
 	private Object zoomView() {
@@ -114,92 +86,92 @@ public class FourPlayTest {
 		assertTrue(f.endStartEvent.GetValue());
 
 		// bucket on wall D, poured on the night picture on wall A, the yellow stone behind it
-		tap(LEFT);
-		tap(room.roomD.baketu);
+		game.tap(LEFT);
+		game.tap(room.roomD.baketu);
 		assertTrue(f.getBaketu.GetValue());
-		tap(RIGHT);
+		game.tap(RIGHT);
 		assertTrue(room.roomA.e.isVisible());
 		use(itemId.BAKETU, room.roomA.e);
 		assertTrue(f.isChangeE.GetValue());
 		assertFalse(room.roomA.e.isVisible());
 		assertTrue(room.roomA.eAkaruiMori.isVisible());
-		tap(room.roomA.e);
-		tap(room.roomA.isi_ki);
+		game.tap(room.roomA.e);
+		game.tap(room.roomA.isi_ki);
 		assertTrue(f.getIsiKi.GetValue());
-		tap(BACK);
+		game.tap(BACK);
 
 		// the fireplace wants fire, Yuna has matches
-		tap(RIGHT);
-		tap(RIGHT);
-		tap(room.roomC.danro);
+		game.tap(RIGHT);
+		game.tap(RIGHT);
+		game.tap(room.roomC.danro);
 		game.talkThrough();
 		assertTrue(f.spokenHi.GetValue());
-		tap(LEFT);
-		tap(LEFT);
-		tap(room.roomA.yuna);
-		tap(((ZoomYunaFour) zoomView()).yuna);
+		game.tap(LEFT);
+		game.tap(LEFT);
+		game.tap(room.roomA.yuna);
+		game.tap(((ZoomYunaFour) zoomView()).yuna);
 		game.talkThrough();
 		assertTrue(f.getMatch.GetValue());
-		tap(BACK);
-		tap(barItem(itemId.MATCH));
-		tap((RectangularShape) game.field("itemZoomWin"));
+		game.tap(BACK);
+		game.tap(barItem(itemId.MATCH));
+		game.tap((RectangularShape) game.field("itemZoomWin"));
 		assertTrue(f.getOpenedMatch.GetValue());
-		tap((RectangularShape) game.field("itemCloseButton"));
+		game.tap((RectangularShape) game.field("itemCloseButton"));
 		assertFalse(((Entity) game.field("itemZoomWin")).isVisible());
 
 		// wall B: burn the web for the blue stone, the bible, the eraser, the red stone and the book
-		tap(RIGHT);
+		game.tap(RIGHT);
 		use(itemId.MATCH_OPENED, room.roomB.kumonosu);
 		assertFalse(room.roomB.kumonosu.isVisible());
-		tap(room.roomB.kumonosu);
-		tap(room.roomB.isi_ao);
+		game.tap(room.roomB.kumonosu);
+		game.tap(room.roomB.isi_ao);
 		assertTrue(f.getIsiAo.GetValue());
-		tap(BACK);
-		tap(room.roomB.hondanaUe);
-		tap(room.roomB.seisho);
+		game.tap(BACK);
+		game.tap(room.roomB.hondanaUe);
+		game.tap(room.roomB.seisho);
 		assertTrue(f.getSeisho.GetValue());
-		tap(BACK);
-		tap(room.roomB.pentate);
-		tap(room.roomB.pentate);
-		tap(scene(room.roomB.kesigomu, room.roomB.kesigomu.getWidth() * 0.2f, room.roomB.kesigomu.getHeight() / 2));
+		game.tap(BACK);
+		game.tap(room.roomB.pentate);
+		game.tap(room.roomB.pentate);
+		game.tap(Game.at(room.roomB.kesigomu, room.roomB.kesigomu.getWidth() * 0.2f, room.roomB.kesigomu.getHeight() / 2));
 		assertTrue(f.getKesigomu.GetValue());
-		tap(BACK);
-		tap(room.roomB.tukue);
+		game.tap(BACK);
+		game.tap(room.roomB.tukue);
 		ZoomTukueFour desk = (ZoomTukueFour) zoomView();
-		tap(desk.hikidasiR);
+		game.tap(desk.hikidasiR);
 		assertTrue(desk.isi_aka.isVisible());
-		tap(desk.isi_aka);
+		game.tap(desk.isi_aka);
 		assertTrue(f.getIsiAka.GetValue());
-		tap(desk.redBook);
+		game.tap(desk.redBook);
 		ZoomBookFour book = (ZoomBookFour) zoomView();
-		tap(book.right);
-		tap(book.right);
+		game.tap(book.right);
+		game.tap(book.right);
 		assertTrue(book.page2rakugaki.isVisible());
 		use(itemId.KESIGOMU, new float[] { 400, 240 });
 		assertTrue(f.eraseRakugaki.GetValue());
 		assertFalse(book.page2rakugaki.isVisible());
-		tap(BACK);
-		tap(BACK);
+		game.tap(BACK);
+		game.tap(BACK);
 
 		// wall D: the coin in the tree, the apple under it
-		tap(RIGHT);
-		tap(RIGHT);
-		tap(room.roomD.tree);
-		tap(room.roomD.coin);
+		game.tap(RIGHT);
+		game.tap(RIGHT);
+		game.tap(room.roomD.tree);
+		game.tap(room.roomD.coin);
 		assertTrue(f.getCoin.GetValue());
-		tap(BACK);
-		tap(room.roomD.treeUnder);
-		tap(room.roomD.ringo);
+		game.tap(BACK);
+		game.tap(room.roomD.treeUnder);
+		game.tap(room.roomD.ringo);
 		assertTrue(f.getRingo.GetValue());
-		tap(BACK);
+		game.tap(BACK);
 
 		// wall C: apple to the bear, coin to the rabbit, bible to the cat open the box; the key from the fire
-		tap(LEFT);
+		game.tap(LEFT);
 		use(itemId.RINGO, room.roomC.kuma);
 		use(itemId.COIN, room.roomC.usagi);
 		use(itemId.SEISHO, room.roomC.neko);
 		assertTrue(f.openTakarabako.GetValue());
-		tap(room.roomC.daiyakagi);
+		game.tap(room.roomC.daiyakagi);
 		assertTrue(f.getDaiyakagi.GetValue());
 		use(itemId.DAIYAKAGI, room.roomC.danro);
 		assertTrue(f.setDanroDaiyaKagi.GetValue());
@@ -207,34 +179,34 @@ public class FourPlayTest {
 		assertTrue(f.fireDanro.GetValue() && f.appearKagi.GetValue());
 		use(itemId.BAKETU, room.roomC.danro);
 		assertFalse(f.fireDanro.GetValue());
-		tap(room.roomC.kagi);
+		game.tap(room.roomC.kagi);
 		assertTrue(f.getkagi.GetValue());
 
 		// wall D: the stones in the tree, the light shows 7 4 5, the key box and its red button
-		tap(RIGHT);
+		game.tap(RIGHT);
 		use(itemId.ISI_AO, room.roomD.isiAo);
 		use(itemId.ISI_AKA, room.roomD.isiAka);
 		use(itemId.ISI_KI, room.roomD.isiKi);
 		assertTrue(f.setIsiAo.GetValue() && f.setIsiAka.GetValue() && f.setIsiKi.GetValue());
-		tap(room.roomD.dengen);
+		game.tap(room.roomD.dengen);
 		assertTrue(f.isDengenOn.GetValue());
-		tap(room.roomD.keyBox);
+		game.tap(room.roomD.keyBox);
 		ZoomNumberFour keys = (ZoomNumberFour) zoomView();
 		for (int i = 0; i < 6; i++) {
-			tap(keys.touchUe);
+			game.tap(keys.touchUe);
 		}
 		for (int i = 0; i < 3; i++) {
-			tap(keys.touchC);
+			game.tap(keys.touchC);
 		}
 		for (int i = 0; i < 4; i++) {
-			tap(keys.touchShita);
+			game.tap(keys.touchShita);
 		}
 		assertTrue(f.openKeyBox.GetValue());
-		tap(keys.redButton);
+		game.tap(keys.redButton);
 		game.talkThrough();
 		assertTrue(f.switchTobira.GetValue());
 		assertTrue(room.roomD.tobira.isVisible());
-		tap(BACK);
+		game.tap(BACK);
 
 		// leave and come back: viewWillAppear restores the saved progress
 		game.controller.pause().stop().destroy();
@@ -253,7 +225,7 @@ public class FourPlayTest {
 		assertTrue(room.roomD.tobira.isVisible());
 
 		// the key opens the trapdoor: white-out, the last lines, three black pages
-		tap(LEFT);
+		game.tap(LEFT);
 		use(itemId.KAGI, room.roomD.tobira);
 		Game.waitFor(game::talking, 10000);
 		game.talkThrough();

@@ -13,6 +13,9 @@ import engine.MainActivity;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.andengine.entity.Entity;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.shape.RectangularShape;
 import org.andengine.input.touch.TouchEvent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +60,32 @@ public final class Game {
 		idle();
 	}
 
+	/** Where a point of a shape's own coordinates lies on screen, through every parent's position and scale about its centre. */
+	public static float[] at(RectangularShape s, float x, float y) {
+		for (IEntity e = s; e instanceof Entity; e = e.getParent()) {
+			Entity n = (Entity) e;
+			float cx = n instanceof RectangularShape ? ((RectangularShape) n).getWidth() / 2 : 0;
+			float cy = n instanceof RectangularShape ? ((RectangularShape) n).getHeight() / 2 : 0;
+			x = (x - cx) * n.getScaleX() + cx + n.getX();
+			y = (y - cy) * n.getScaleY() + cy + n.getY();
+		}
+		return new float[] { x, y };
+	}
+
+	/** Where the centre of a shape lies on screen. */
+	public static float[] centre(RectangularShape s) {
+		return at(s, s.getWidth() / 2, s.getHeight() / 2);
+	}
+
+	public void tap(float[] p) {
+		tap(p[0], p[1]);
+	}
+
+	/** A tap on the centre of a shape. */
+	public void tap(RectangularShape s) {
+		tap(centre(s));
+	}
+
 	public void drag(float fromX, float fromY, float toX, float toY) {
 		touch(TouchEvent.ACTION_DOWN, fromX, fromY);
 		touch(TouchEvent.ACTION_MOVE, toX, toY);
@@ -84,14 +113,14 @@ public final class Game {
 
 	/** A black-out page or a dialogue line is on screen. */
 	public boolean talking() {
-		return field("blackView") != null || ((org.andengine.entity.Entity) field("serifWin")).isVisible()
+		return field("blackView") != null || ((Entity) field("serifWin")).isVisible()
 				|| field("timerSerif") != null || flag("isBlackOuting");
 	}
 
 	/** The shown page or line has run to its end and waits for a tap. */
 	private boolean waitsForTap() {
 		return !flag("isBlackOuting") && field("timerSerif") == null && field("timerBlack") == null
-				&& (field("blackView") != null || ((org.andengine.entity.Entity) field("serifWin")).isVisible());
+				&& (field("blackView") != null || ((Entity) field("serifWin")).isVisible());
 	}
 
 	/** Taps through black-out pages and dialogue until none is left. */

@@ -24,7 +24,6 @@ import java.util.Set;
 import one.zoom.ZoomBook;
 
 import org.andengine.entity.Entity;
-import org.andengine.entity.IEntity;
 import org.andengine.entity.shape.RectangularShape;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,27 +46,6 @@ public class ThreePlayTest {
 	private void start() {
 		game = Game.start();
 		room = (ThreeRoom) game.room;
-	}
-
-	/** Where a point of a shape's own coordinates lies on screen, through every parent's position and scale. */
-	private static float[] at(RectangularShape s, float x, float y) {
-		for (IEntity e = s; e instanceof Entity; e = e.getParent()) {
-			Entity n = (Entity) e;
-			float cx = n instanceof RectangularShape ? ((RectangularShape) n).getWidth() / 2 : 0;
-			float cy = n instanceof RectangularShape ? ((RectangularShape) n).getHeight() / 2 : 0;
-			x = (x - cx) * n.getScaleX() + cx + n.getX();
-			y = (y - cy) * n.getScaleY() + cy + n.getY();
-		}
-		return new float[] { x, y };
-	}
-
-	private static float[] centre(RectangularShape s) {
-		return at(s, s.getWidth() / 2, s.getHeight() / 2);
-	}
-
-	private void tap(RectangularShape s) {
-		float[] p = centre(s);
-		game.tap(p[0], p[1]);
 	}
 
 	private void left() {
@@ -111,13 +89,13 @@ public class ThreePlayTest {
 
 	/** Drags a bar item onto a shape (the room, a zoom view or the open item window). */
 	private void use(itemId id, RectangularShape target) {
-		float[] from = centre(item(id)), to = centre(target);
+		float[] from = Game.centre(item(id)), to = Game.centre(target);
 		game.drag(from[0], from[1], to[0], to[1]);
 	}
 
 	private void clock(ZoomTokei z, int... numbers) throws Exception {
 		for (int n : numbers) {
-			tap((RectangularShape) ZoomTokei.class.getField("h" + n).get(z));
+			game.tap((RectangularShape) ZoomTokei.class.getField("h" + n).get(z));
 		}
 	}
 
@@ -136,25 +114,25 @@ public class ThreePlayTest {
 
 		// wall D, PC table: the coffee slides out, take the spoon, turn the lamp off
 		left();
-		tap(room.roomD.display);
+		game.tap(room.roomD.display);
 		ZoomPcTable pc = zoom();
-		tap(pc.iconCafe);
+		game.tap(pc.iconCafe);
 		assertTrue(f.move_cafe.GetValue());
-		tap(pc.spoon);
+		game.tap(pc.spoon);
 		assertTrue(f.get_spoon.GetValue());
-		tap(pc.lump);
+		game.tap(pc.lump);
 		assertTrue(room.roomA.sleepTimeLabel.isVisible());
 		back();
 
 		// wall D shelf: the red diary hides key R on its eighth page
-		tap(room.roomD.tana);
-		tap(room.roomD.redBook);
+		game.tap(room.roomD.tana);
+		game.tap(room.roomD.redBook);
 		ZoomBook book = zoom();
 		for (int i = 0; i < 8; i++) {
-			tap(book.right);
+			game.tap(book.right);
 		}
 		assertTrue(book.keyR.isVisible());
-		tap(book.keyR);
+		game.tap(book.keyR);
 		assertTrue(f.get_keyR.GetValue());
 		back();
 		back();
@@ -162,31 +140,31 @@ public class ThreePlayTest {
 		// wall B: the shelf diary, then the clock to 3:01 (14:40 + 25 minutes)
 		right();
 		right();
-		tap(room.roomB.tana);
-		tap(room.roomB.nikki);
+		game.tap(room.roomB.tana);
+		game.tap(room.roomB.nikki);
 		ZoomBook diary = zoom();
-		tap(diary.right);
+		game.tap(diary.right);
 		assertTrue(diary.moji.getText().toString().startsWith("ついに父上が"));
 		back();
 		back();
-		tap(room.roomB.tokei);
+		game.tap(room.roomB.tokei);
 		clock(zoom(), 12, 12, 1, 2);
 		assertEquals(3, f.jikan);
 		assertEquals(1, f.hun);
 		back();
 
 		// the freezer opens at 3:01: the ice key
-		tap(room.roomB.reizouko);
+		game.tap(room.roomB.reizouko);
 		ZoomReizoko fridge = zoom();
-		tap(fridge.reizoukoUe);
-		tap(fridge.keyIce);
+		game.tap(fridge.reizoukoUe);
+		game.tap(fridge.keyIce);
 		assertTrue(f.get_iceKey.GetValue());
 		back();
 
 		// wall D: melt the ice key in the coffee, it becomes the silver key
 		left();
 		left();
-		tap(room.roomD.display);
+		game.tap(room.roomD.display);
 		use(itemId.ICEKEY, ((ZoomPcTable) zoom()).cafe);
 		assertTrue(f.get_ginkey.GetValue());
 		assertTrue(barTags().contains(itemId.GINKEY.ordinal()));
@@ -196,55 +174,55 @@ public class ThreePlayTest {
 		// wall B: the silver key opens the fridge, take the cake
 		right();
 		right();
-		tap(room.roomB.reizouko);
+		game.tap(room.roomB.reizouko);
 		fridge = zoom();
 		use(itemId.GINKEY, fridge.reizoukoShita);
-		tap(fridge.reizoukoShita);
-		tap(fridge.cake);
+		game.tap(fridge.reizoukoShita);
+		game.tap(fridge.cake);
 		assertTrue(f.get_cake.GetValue());
 		back();
 
 		// the spoon dropped on the cake in the item window leaves the plate with the password
-		tap(item(itemId.CAKE));
+		game.tap(item(itemId.CAKE));
 		use(itemId.SPOON, (RectangularShape) game.field("itemZoomWin"));
 		assertTrue(f.get_cake_sara.GetValue());
 		assertTrue(barTags().contains(itemId.CAKE_SARA.ordinal()));
-		tap((RectangularShape) game.field("itemCloseButton"));
+		game.tap((RectangularShape) game.field("itemCloseButton"));
 		assertFalse(((Entity) game.field("itemZoomWin")).isVisible());
 
 		// the clock to 11:06, i.e. 23:30, bedtime
-		tap(room.roomB.tokei);
+		game.tap(room.roomB.tokei);
 		clock(zoom(), 1, 2, 3, 3, 4, 4, 5, 5, 6, 7, 8, 9, 10);
 		assertEquals(11, f.jikan);
 		assertEquals(6, f.hun);
 		back();
 
 		// under the fridge: key Q
-		tap(room.roomB.reizoukoShita);
-		tap(room.roomB.key_q);
+		game.tap(room.roomB.reizoukoShita);
+		game.tap(room.roomB.key_q);
 		assertTrue(f.get_keyQ.GetValue());
 		back();
 
 		// wall D: the bed icon at bedtime lets the hammock down
 		left();
 		left();
-		tap(room.roomD.display);
-		tap(((ZoomPcTable) zoom()).iconBed);
+		game.tap(room.roomD.display);
+		game.tap(((ZoomPcTable) zoom()).iconBed);
 		assertTrue(f.move_bed.GetValue());
 		back();
 
 		// wall C: key M by the bear, key K behind the dress
 		left();
 		assertTrue(room.roomC.kuma.isVisible());
-		tap(room.roomC.kuma);
-		tap(room.roomC.key_m);
+		game.tap(room.roomC.kuma);
+		game.tap(room.roomC.key_m);
 		assertTrue(f.get_keyM.GetValue());
 		back();
-		tap(room.roomC.closet);
-		float[] dress = at(room.roomC.closet_wanpi, 10, 30); // the dress where the scarf does not cover it
+		game.tap(room.roomC.closet);
+		float[] dress = Game.at(room.roomC.closet_wanpi, 10, 30); // the dress where the scarf does not cover it
 		game.tap(dress[0], dress[1]);
 		assertTrue(f.move_keyK.GetValue());
-		tap(room.roomC.key_k);
+		game.tap(room.roomC.key_k);
 		assertTrue(f.get_keyK.GetValue());
 		back();
 
@@ -268,9 +246,9 @@ public class ThreePlayTest {
 
 		// wall D keyboard: set the four keys, type MKQR and Enter
 		left();
-		tap(room.roomD.display);
+		game.tap(room.roomD.display);
 		pc = zoom();
-		tap(pc.keyBoard);
+		game.tap(pc.keyBoard);
 		ZoomKeyBoard kb = zoom();
 		use(itemId.KEY_R, kb.keyR);
 		use(itemId.KEY_M, kb.keyM);
@@ -278,11 +256,11 @@ public class ThreePlayTest {
 		use(itemId.KEY_K, kb.keyK);
 		assertTrue(f.set_keyR.GetValue() && f.set_keyM.GetValue() && f.set_keyQ.GetValue() && f.set_keyK.GetValue());
 		for (RectangularShape key : new RectangularShape[] { kb.keyM, kb.keyK, kb.keyQ, kb.keyR }) {
-			tap(key);
+			game.tap(key);
 			game.talkThrough();
 		}
 		assertEquals("MKQR", room.keyboardStr);
-		tap(kb.keyEnter);
+		game.tap(kb.keyEnter);
 		game.talkThrough();
 		assertTrue(f.isPassCodeOk.GetValue());
 		assertEquals("", room.keyboardStr);
@@ -290,13 +268,13 @@ public class ThreePlayTest {
 		// back to the PC table: the door icon unlocks the door
 		back();
 		assertSame(pc, zoom());
-		tap(pc.iconDoor);
+		game.tap(pc.iconDoor);
 		assertTrue(f.opened_door.GetValue());
 		back();
 
 		// wall A: the door opens, white-out, farewell, two black-out pages, then the chapter is cleared
 		right();
-		tap(room.roomA.door);
+		game.tap(room.roomA.door);
 		Game.waitFor(() -> ThreeF.getInstance(app).endEndEvent.GetValue(), 30000);
 		game.talkThrough();
 		assertTrue(game.activity.isFinishing());

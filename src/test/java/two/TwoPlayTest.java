@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import Base.BaseView;
 
 import Data.ClearData;
 import Data.EData;
@@ -43,18 +42,6 @@ public class TwoPlayTest {
 		return TwoF.getInstance(RuntimeEnvironment.getApplication());
 	}
 
-	/** Where the centre of a shape lies on screen now (the stand-in's transforms have no rotation here). */
-	private static float[] centre(RectangularShape s) {
-		float[] o = s.convertSceneToLocalCoordinates(0, 0);
-		float[] u = s.convertSceneToLocalCoordinates(1, 1);
-		return new float[] { (s.getWidth() / 2 - o[0]) / (u[0] - o[0]), (s.getHeight() / 2 - o[1]) / (u[1] - o[1]) };
-	}
-
-	private void tap(RectangularShape s) {
-		float[] c = centre(s);
-		game.tap(c[0], c[1]);
-	}
-
 	private Object zoomView() {
 		return game.field("zoomView");
 	}
@@ -75,7 +62,7 @@ public class TwoPlayTest {
 	private void takeBook(float x, float y, RectangularShape bookKara) {
 		int before = barSize();
 		game.tap(x, y);
-		tap(bookKara);
+		game.tap(bookKara);
 		assertEquals(before + 1, barSize());
 		assertTrue(bookKara.isVisible());
 		shita();
@@ -83,7 +70,7 @@ public class TwoPlayTest {
 
 	/** Drags the first book of the bar onto a slot of the zoomed hidden door. */
 	private void placeBook(RectangularShape slot) {
-		float[] c = centre(slot);
+		float[] c = Game.centre(slot);
 		game.drag(FIRST_BAR_X, BAR_Y, c[0], c[1]);
 		assertTrue(slot.isVisible());
 	}
@@ -103,15 +90,15 @@ public class TwoPlayTest {
 
 		// wall A: the door speaks on every tap
 		for (int i = 0; i < 3; i++) {
-			tap(room().roomA.door);
+			game.tap(room().roomA.door);
 			assertTrue(game.talking());
 			game.talkThrough();
 		}
 
 		// wall A: the book Sisi behind the N of the right shelf, then the light switch
 		takeBook(703, 189, room().roomA.bookKara);
-		tap(room().roomA.sicchi);
-		tap(room().roomA.sicchi);
+		game.tap(room().roomA.sicchi);
+		game.tap(room().roomA.sicchi);
 		assertTrue(room().isTurnLightOff());
 		assertTrue(room().roomC.whiteText.isVisible());
 		shita();
@@ -126,39 +113,39 @@ public class TwoPlayTest {
 		assertEquals(4, barSize());
 
 		// wall D: the celestial globe, Yuna tells of Esti
-		tap(room().roomD.tenkyuu);
+		game.tap(room().roomD.tenkyuu);
 		assertTrue(game.talking());
 		game.talkThrough();
 		assertTrue(state().speakYuna_isekai.GetValue());
 
 		// a diary from the bar: tap it, then tap its window
 		game.tap(FIRST_BAR_X, BAR_Y);
-		tap((RectangularShape) game.field("itemZoomWin"));
+		game.tap((RectangularShape) game.field("itemZoomWin"));
 		assertTrue(zoomView() instanceof ZoomBookTwo);
 		shita();
 
 		// wall A: Yuna points at the ceiling (one reply in five is other talk)
 		game.tap(RIGHT_X, ARROW_Y);
-		tap(room().roomA.yuna);
+		game.tap(room().roomA.yuna);
 		ZoomYunaTwo yuna = (ZoomYunaTwo) zoomView();
 		for (int i = 0; i < 20 && !yuna.ueButton.isVisible(); i++) {
-			tap(yuna.yuna);
+			game.tap(yuna.yuna);
 			game.talkThrough();
 		}
 		assertTrue(yuna.ueButton.isVisible());
-		tap(yuna.ueButton);
+		game.tap(yuna.ueButton);
 		assertTrue(zoomView() instanceof ZoomTenjyo);
 		game.tap(400, 180);
 		game.talkThrough();
 		assertTrue(state().speakHero_12.GetValue());
 		shita();
-		tap(yuna.yuna);
+		game.tap(yuna.yuna);
 		game.talkThrough();
 		assertTrue(state().speakYuna_12.GetValue());
 
 		// the ceiling now names months: the eagle is 6
-		tap(yuna.ueButton);
-		tap(((ZoomTenjyo) zoomView()).blockWasi);
+		game.tap(yuna.ueButton);
+		game.tap(((ZoomTenjyo) zoomView()).blockWasi);
 		Game.waitFor(() -> game.field("timerSerif") == null, 5000);
 		assertTrue(line().contains("６月"));
 		game.talkThrough();
@@ -167,13 +154,13 @@ public class TwoPlayTest {
 
 		// wall D: the number pad takes 7 8 3 4 (Sisi, Otome, Hituji, Usi) and the shelves on wall C move
 		game.tap(LEFT_X, ARROW_Y);
-		tap(room().roomD.number);
+		game.tap(room().roomD.number);
 		ZoomNumber pad = (ZoomNumber) zoomView();
 		for (RectangularShape key : new RectangularShape[] { pad.seven, pad.eight, pad.three, pad.four }) {
-			tap(key);
+			game.tap(key);
 		}
 		assertEquals("7834", pad.display.getText().toString());
-		tap(pad.ok);
+		game.tap(pad.ok);
 		game.talkThrough();
 		assertTrue(state().appear_kakusiTobira.GetValue());
 		assertFalse(room().roomC.kabeHondana1.isVisible());
@@ -182,7 +169,7 @@ public class TwoPlayTest {
 		// wall C: the clue in the dark, then books on the months after Usagi and Wasi
 		game.tap(LEFT_X, ARROW_Y);
 		assertTrue(room().roomC.whiteText.isVisible());
-		tap(room().roomC.kakusiTobira);
+		game.tap(room().roomC.kakusiTobira);
 		placeBook(room().roomC.blockUsagi);
 		placeBook(room().roomC.blockSisi);
 		assertEquals(2, barSize());
@@ -202,7 +189,7 @@ public class TwoPlayTest {
 		// the two other books on Uo and Sasori open the door
 		game.tap(LEFT_X, ARROW_Y);
 		game.tap(LEFT_X, ARROW_Y);
-		tap(room().roomC.kakusiTobira);
+		game.tap(room().roomC.kakusiTobira);
 		placeBook(room().roomC.blockUo);
 		assertFalse(state().open_kakusiTobira.GetValue());
 		placeBook(room().roomC.blockSasori);
@@ -210,7 +197,7 @@ public class TwoPlayTest {
 		assertTrue(state().open_kakusiTobira.GetValue());
 
 		// the door: white-out, the map, the farewell and three black-out pages
-		tap(room().roomC.kakusiTobira);
+		game.tap(room().roomC.kakusiTobira);
 		// whiteOutEnded starts the talk on the Timer thread: no tap until it has done so
 		Game.waitFor(() -> !(Boolean) game.field("isWhiteOuting"), 10000);
 		assertTrue(game.talking());

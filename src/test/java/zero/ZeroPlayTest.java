@@ -44,25 +44,8 @@ public class ZeroPlayTest {
 		return ZeroF.getInstance(ctx);
 	}
 
-	/** Scene point of a local point, through every parent's position and scale about its centre. */
-	private static float[] toScene(Entity e, float x, float y) {
-		float cx = 0, cy = 0;
-		if (e instanceof RectangularShape) {
-			cx = ((RectangularShape) e).getWidth() / 2;
-			cy = ((RectangularShape) e).getHeight() / 2;
-		}
-		float px = e.getX() + cx + (x - cx) * e.getScaleX(), py = e.getY() + cy + (y - cy) * e.getScaleY();
-		return e.getParent() instanceof Entity ? toScene((Entity) e.getParent(), px, py) : new float[] { px, py };
-	}
-
-	private static float[] at(Object shape) {
-		RectangularShape s = (RectangularShape) shape;
-		return toScene(s, s.getWidth() / 2, s.getHeight() / 2);
-	}
-
 	private void tapOn(Object shape) {
-		float[] p = at(shape);
-		game.tap(p[0], p[1]);
+		game.tap((RectangularShape) shape);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -83,7 +66,7 @@ public class ZeroPlayTest {
 	}
 
 	private void drag(itemId id, Object onto) {
-		float[] from = at(inBar(id)), to = at(onto);
+		float[] from = Game.centre(inBar(id)), to = Game.centre((RectangularShape) onto);
 		game.drag(from[0], from[1], to[0], to[1]);
 	}
 

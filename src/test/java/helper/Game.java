@@ -6,7 +6,12 @@ import Base.BaseView;
 
 import Data.EData;
 
+import dalvanor.escapegirl.R;
+
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import engine.MainActivity;
 
@@ -16,7 +21,6 @@ import java.util.function.BooleanSupplier;
 import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.shape.RectangularShape;
-import org.andengine.input.touch.TouchEvent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -50,13 +54,18 @@ public final class Game {
 		return new Game(Robolectric.buildActivity(MainActivity.class).setup());
 	}
 
+	/** A touch on the render view, given in camera coordinates (800x480). */
 	public void touch(int action, float x, float y) {
-		room.onSceneTouchEvent(TouchEvent.obtain(x, y, action, 0, null));
+		View view = activity.findViewById(R.id.renderview);
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x * view.getWidth() / 800f, y * view.getHeight() / 480f, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
 	}
 
 	public void tap(float x, float y) {
-		touch(TouchEvent.ACTION_DOWN, x, y);
-		touch(TouchEvent.ACTION_UP, x, y);
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
 		idle();
 	}
 
@@ -87,9 +96,9 @@ public final class Game {
 	}
 
 	public void drag(float fromX, float fromY, float toX, float toY) {
-		touch(TouchEvent.ACTION_DOWN, fromX, fromY);
-		touch(TouchEvent.ACTION_MOVE, toX, toY);
-		touch(TouchEvent.ACTION_UP, toX, toY);
+		touch(MotionEvent.ACTION_DOWN, fromX, fromY);
+		touch(MotionEvent.ACTION_MOVE, toX, toY);
+		touch(MotionEvent.ACTION_UP, toX, toY);
 		idle();
 	}
 

@@ -54,13 +54,14 @@ public class Engine implements View.OnTouchListener {
 		return this.mVertexBufferObjectManager;
 	}
 
+	/** Every touch on the render view is taken, and reaches the running scene in camera coordinates. */
 	@Override
 	public boolean onTouch(final View pView, final MotionEvent pMotionEvent) {
-		if (this.mScene == null || pView.getWidth() == 0 || pView.getHeight() == 0) {
-			return false;
+		if (this.mScene != null && pView.getWidth() > 0 && pView.getHeight() > 0) {
+			final float x = pMotionEvent.getX() * this.mCamera.getWidth() / pView.getWidth();
+			final float y = pMotionEvent.getY() * this.mCamera.getHeight() / pView.getHeight();
+			this.mScene.onSceneTouchEvent(TouchEvent.obtain(x, y, pMotionEvent.getActionMasked(), pMotionEvent.getPointerId(0), pMotionEvent));
 		}
-		final float x = pMotionEvent.getX() * this.mCamera.getWidth() / pView.getWidth();
-		final float y = pMotionEvent.getY() * this.mCamera.getHeight() / pView.getHeight();
-		return this.mScene.onSceneTouchEvent(TouchEvent.obtain(x, y, pMotionEvent.getActionMasked(), pMotionEvent.getPointerId(0), pMotionEvent));
+		return true;
 	}
 }

@@ -396,6 +396,7 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 					targetItem.setY(targetStartPointY);
 					
 					openItemWindow(targetItem);
+					targetItem = null;
 			        return true;
 				}
 				

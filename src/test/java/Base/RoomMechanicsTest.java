@@ -163,6 +163,25 @@ public class RoomMechanicsTest {
 	}
 
 	@Test
+	public void closingAnItemsWindowWithTheCrossUsesItOnNothing() {
+		Game game = chapterZero(false, false);
+		game.tap(((zero.ZeroRoomA) game.room.aView).getYuna());
+		game.tap(((zero.Zoom.ZoomYuna) game.room.zoomView).getHearpin());
+		game.tap(666, 351);
+		game.tap(40, 202);
+		zero.ZeroRoomD d = (zero.ZeroRoomD) game.room.dView;
+		game.tap(d.getDoor());
+		float[] hairpin = barSlot(0);
+		game.tap(hairpin[0], hairpin[1]);
+		game.tap(510, 132);
+		assertFalse(((CSprite) game.field("itemZoomWin")).isVisible());
+		assertFalse("the × drops nothing on the door", game.talking());
+		float[] door = Game.centre(d.getDoor());
+		game.drag(hairpin[0], hairpin[1], door[0], door[1]);
+		assertTrue("a dragged hairpin still reaches the door", game.talking());
+	}
+
+	@Test
 	public void dialogueTypesAtTheSpeechSpeedAndATapShowsTheNextLine() {
 		Game game = chapterZero(false, false);
 		game.room.serif(0, 0, "（見たことのない城だな）");

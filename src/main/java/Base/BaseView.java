@@ -862,6 +862,7 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 		public serifShow(String one,String two, boolean skiping) {
 			strOneSerif = one;
 			strTwoSerif = two;
+			isSkiping = skiping;
 		}
 		  public void run() {
 			  if(iSerifChar < strOneSerif.length()) {
@@ -1166,7 +1167,7 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 	}	
 	public void playSound(String fileName) {
 	        try {
-	        	if(sound != null && sound.isPlaying()) {
+	        	if(sound != null) {
 	        		sound.stop();
 	        		sound.release();
 	        	}
@@ -1394,7 +1395,9 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 
 	 public void playMusicKessen() {
 		 try{
-			 bgmKessen = MusicFactory.createMusicFromAsset(getBaseActivity().getMusicManager(),getBaseActivity(), "sound/bgmKessen.mp3");
+			 if(bgmKessen == null) {
+				 bgmKessen = MusicFactory.createMusicFromAsset(getBaseActivity().getMusicManager(),getBaseActivity(), "sound/bgmKessen.mp3");
+			 }
 			 playMusic(bgmKessen);
 		} catch (Exception p) {
             Debug.w(p.getMessage());  
@@ -1413,7 +1416,9 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 	 }
 	 public void playMusicFadeOutSadStory() {
 	  	 try {
-			bgmSadStory = MusicFactory.createMusicFromAsset(getBaseActivity().getMusicManager(),getBaseActivity(), "sound/bgmSadStory.mp3");
+			if(bgmSadStory == null) {
+				bgmSadStory = MusicFactory.createMusicFromAsset(getBaseActivity().getMusicManager(),getBaseActivity(), "sound/bgmSadStory.mp3");
+			}
 			fadeOut(bgmSadStory);
 		} catch (Exception p) {
              Debug.w(p.getMessage());  
@@ -1421,6 +1426,9 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 	 }
 	 public void playMusicSadStory() {
 	  	 try {
+			if(bgmSadStory != null) {
+				bgmSadStory.release();
+			}
 			bgmSadStory = MusicFactory.createMusicFromAsset(getBaseActivity().getMusicManager(),getBaseActivity(), "sound/bgmSadStory.mp3");
 			playMusic(bgmSadStory);
 		} catch (Exception p) {

@@ -124,6 +124,23 @@ public class RoomMechanicsTest {
 	}
 
 	@Test
+	public void musicStartedAgainOrFadedOutLeavesNoEarlierTrackPlaying() {
+		Game.freshSave(0, 1);
+		BaseView room = Game.start().room;
+		room.playMusicKessen();
+		Music kessen = room.bgmKessen;
+		room.playMusicKessen();
+		assertTrue("one battle track plays", kessen == room.bgmKessen || !kessen.isPlaying());
+		room.playMusicSadStory();
+		Music sad = room.bgmSadStory;
+		room.playMusicSadStory();
+		assertTrue("one sad story plays", sad == room.bgmSadStory || !sad.isPlaying());
+		Music playing = room.bgmSadStory;
+		room.playMusicFadeOutSadStory();
+		Game.waitFor(() -> !playing.isPlaying(), 15000);
+	}
+
+	@Test
 	public void itemsGoToTheBarAndAreExaminedCombinedAndUsed() {
 		Game game = chapterZero(true, true);
 		BaseView room = game.room;

@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
  */
 public class FiveF {
 
-    private static FiveF fiveF;
+    private static volatile FiveF fiveF;
 
     public CBoolean endTopStartEvent = new CBoolean();
 
@@ -29,7 +29,7 @@ public class FiveF {
 
     // シングルトン
     private FiveF(Context pContext) {
-        context = pContext;
+        context = pContext.getApplicationContext();
         ReadFile();
     }
 

@@ -53,12 +53,12 @@ public class FourF {
 
     public CBoolean isDengenOn = new CBoolean();
 
-    private static FourF fourF;
+    private static volatile FourF fourF;
 
 	private Context context = null;
 
 	private FourF(Context pContext) {
-		context = pContext;
+		context = pContext.getApplicationContext();
 		ReadFile();
 	}
 

@@ -389,7 +389,7 @@ public class FourRoom extends BaseView {
 			}
 			if(fourF.setLeftItem == itemId.RINGO.ordinal() && fourF.setCenterItem == itemId.COIN.ordinal() && fourF.setRightItem == itemId.SEISHO.ordinal()){
 				fourF.openTakarabako.SetValue(true);
-				changeImage(roomC.takarabako, "a04_11_box_opened.png");
+				roomC.takarabako = changeImage(roomC.takarabako, "a04_11_box_opened.png");
 				//出現する
 				roomC.daiyakagi.setVisible(true);
 				//奥行きの

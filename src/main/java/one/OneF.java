@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 
 public class OneF {
 
-	private static OneF oneF = null;
+	private static volatile OneF oneF = null;
 	private Context context = null;
 
 	//自由に使えるフラグ
@@ -39,7 +39,7 @@ public class OneF {
 	public CBoolean is_mekure_block = new CBoolean();//めくれブロック
 
 	private OneF(Context context){
-		this.context=context;
+		this.context=context.getApplicationContext();
 		ReadFile();
 	}
 

@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
  */
 public class SixF
 {
-	private static SixF sixF;
+	private static volatile SixF sixF;
 	
 	public CBoolean endTopStartEvent = new CBoolean();  //ボツトップ(黒)を押したか
 	public CBoolean endStartEvent = new CBoolean();  //最初の楽屋イベントが終わったか
@@ -59,7 +59,7 @@ public class SixF
 	
 	private SixF(Context pContext)
 	{
-		context = pContext;
+		context = pContext.getApplicationContext();
 		ReadFile();
 	}
 	

@@ -563,7 +563,7 @@ public class SixRoom extends BaseView {
 						playSoundBatuAns();// ブッブー
 						serif(2, 0, "反応がないな。");
 						if (flags.is_kona_pass.GetValue()
-								&& enteredLength < 3) {
+								&& enteredLength < 4) {
 							serif(0, 0,
 									"（文字は４桁入りそうだが・・・）");
 						}

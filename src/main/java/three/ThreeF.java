@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 
 public class ThreeF {
 
-	private static ThreeF threeF = null;
+	private static volatile ThreeF threeF = null;
 	private Context context = null;
 	
 	
@@ -48,7 +48,7 @@ public class ThreeF {
 	//コンストラクタ
 	private ThreeF(Context pContext)
 	{
-		context = pContext;
+		context = pContext.getApplicationContext();
 		this.ReadFile();
 	}
 	//インスタンス取得(生成しない)

@@ -264,7 +264,7 @@ public class ThreeRoom extends BaseView {
 	protected void TouchRoomA(float pX, float pY) {
 		if(!isStartEndEvent.GetValue()){
 			
-			if(roomA.sleepTimeLabel.contains(pX, pY)){
+			if(roomA.sleepTimeLabel.isVisible() && roomA.sleepTimeLabel.contains(pX, pY)){
 				Zoom(roomA.mado,5,is_zoom_memogaki);
 			}
 			else if(is_zoom_mado.GetValue() && roomA.mado.contains(pX, pY)){

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class TwoF {
-	   private static TwoF twoF = null;
+	   private static volatile TwoF twoF = null;
 	   private Context context = null;
 	   public CBoolean get_nBookOtome= new CBoolean();
 	   public CBoolean get_nBookSisi= new CBoolean();
@@ -39,7 +39,7 @@ public class TwoF {
 	   public CBoolean endEndEvent= new CBoolean();
 	   
 	   private TwoF(Context pContext){
-			context = pContext;
+			context = pContext.getApplicationContext();
 			ReadFile();
 		 }
 	   public static TwoF getTwoF(){

@@ -735,73 +735,73 @@ public class TwoRoom extends BaseView
 		if(is_zoom_kakusiTobira.GetValue())
 		{
 			// BlockHutago
-			if(roomC.blockHutago.contains(pX, pY))
+			if(roomC.blockHutago.contains(pX, pY) && state.setKind_blockHutago == itemId.NONE.ordinal())
 			{ 
 				roomC.blockHutago.setVisible(true);
 				state.setKind_blockHutago = item.getTag();
 			}
 			// BlockIte
-			else if(roomC.blockIte.contains(pX, pY))
+			else if(roomC.blockIte.contains(pX, pY) && state.setKind_blockIte == itemId.NONE.ordinal())
 			{ 
 				roomC.blockIte.setVisible(true);
 				state.setKind_blockIte = item.getTag();
 			}
 			// BlockKujira
-			else if(roomC.blockKujira.contains(pX, pY))
+			else if(roomC.blockKujira.contains(pX, pY) && state.setKind_blockKujira == itemId.NONE.ordinal())
 			{ 
 				roomC.blockKujira.setVisible(true);
 				state.setKind_blockKujira = item.getTag();
 			}
 			// BlockOhituji
-			else if(roomC.blockOhituji.contains(pX, pY))
+			else if(roomC.blockOhituji.contains(pX, pY) && state.setKind_blockOhituji == itemId.NONE.ordinal())
 			{ 
 				roomC.blockOhituji.setVisible(true);
 				state.setKind_blockOhituji = item.getTag();
 			}
 			// BlockOtome
-			else if(roomC.blockOtome.contains(pX, pY))
+			else if(roomC.blockOtome.contains(pX, pY) && state.setKind_blockOtome == itemId.NONE.ordinal())
 			{ 
 				roomC.blockOtome.setVisible(true);
 				state.setKind_blockOtome = item.getTag();
 			}
 			// BlockOusi
-			else if(roomC.blockOusi.contains(pX, pY))
+			else if(roomC.blockOusi.contains(pX, pY) && state.setKind_blockOusi == itemId.NONE.ordinal())
 			{ 
 				roomC.blockOusi.setVisible(true);
 				state.setKind_blockOusi = item.getTag();
 			}
 			// BlockSasori
-			else if(roomC.blockSasori.contains(pX, pY))
+			else if(roomC.blockSasori.contains(pX, pY) && state.setKind_blockSasori == itemId.NONE.ordinal())
 			{ 
 				roomC.blockSasori.setVisible(true);
 				state.setKind_blockSasori = item.getTag();
 			}
 			// BlockSisi
-			else if(roomC.blockSisi.contains(pX, pY))
+			else if(roomC.blockSisi.contains(pX, pY) && state.setKind_blockSisi == itemId.NONE.ordinal())
 			{ 
 				roomC.blockSisi.setVisible(true);
 				state.setKind_blockSisi = item.getTag();
 			}
 			// BlockUo
-			else if(roomC.blockUo.contains(pX, pY))
+			else if(roomC.blockUo.contains(pX, pY) && state.setKind_blockUo == itemId.NONE.ordinal())
 			{ 
 				roomC.blockUo.setVisible(true);
 				state.setKind_blockUo = item.getTag();
 			}
 			// BlockUsagi
-			else if(roomC.blockUsagi.contains(pX, pY))
+			else if(roomC.blockUsagi.contains(pX, pY) && state.setKind_blockUsagi == itemId.NONE.ordinal())
 			{ 
 				roomC.blockUsagi.setVisible(true);
 				state.setKind_blockUsagi = item.getTag();
 			}
 			// BlockWasi
-			else if(roomC.blockWasi.contains(pX, pY))
+			else if(roomC.blockWasi.contains(pX, pY) && state.setKind_blockWasi == itemId.NONE.ordinal())
 			{ 
 				roomC.blockWasi.setVisible(true);
 				state.setKind_blockWasi = item.getTag();
 			}
 			// BlockZou
-			else if(roomC.blockZou.contains(pX, pY))
+			else if(roomC.blockZou.contains(pX, pY) && state.setKind_blockZou == itemId.NONE.ordinal())
 			{ 
 				roomC.blockZou.setVisible(true);
 				state.setKind_blockZou = item.getTag();

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
  * プレイヤーの状態記憶クラス
  */
 public class ZeroF {
-	private static ZeroF zeroF;
+	private static volatile ZeroF zeroF;
 	
 	/* シーンスタート時始まりイベントフラグ */
 	public CBoolean endTopStartEvent = new CBoolean();
@@ -66,7 +66,7 @@ public class ZeroF {
 	 */
 	private ZeroF(Context pContext) {
 		
-		context = pContext;
+		context = pContext.getApplicationContext();
 		ReadFile();
 	}
 	

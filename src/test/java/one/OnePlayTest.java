@@ -228,6 +228,28 @@ public class OnePlayTest {
 	}
 
 	@Test
+	public void theKeyBoxClosedAgainShowsItsDigitsOverTheBox() {
+		Game.freshSave(1, 1);
+		OneF.getInstance(app).endStartEvent.SetValue(true);
+		OneF.getInstance(app).SaveFile();
+		start();
+		g.talkThrough();
+		press("btnHidari");
+		tap(r.roomD.keyBox, r.roomD.kumonosu, r.roomD.tukue);
+		ZoomKeyBox k = (ZoomKeyBox) g.field("zoomView");
+		k.setOpenedKeyBox();
+		k.setClosedKeyBox();
+		Entity main = (Entity) k.getMain();
+		List<Object> drawn = new ArrayList<>();
+		for (int i = 0; i < main.getChildCount(); i++) {
+			drawn.add(main.getChildByIndex(i));
+		}
+		for (Text label : new Text[] { k.labelUe, k.labelC, k.labelShita }) {
+			assertTrue("a digit drawn over the box", drawn.indexOf(label) > drawn.indexOf(k.keyBox));
+		}
+	}
+
+	@Test
 	public void everyTapOnYunaTalksAndTheHintsComeUp() {
 		Game.freshSave(1, 1);
 		OneF.getInstance(app).endStartEvent.SetValue(true);

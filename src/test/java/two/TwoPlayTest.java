@@ -173,6 +173,9 @@ public class TwoPlayTest {
 		placeBook(room().roomC.blockUsagi);
 		placeBook(room().roomC.blockSisi);
 		assertEquals(2, barSize());
+		float[] filled = Game.centre(room().roomC.blockUsagi);
+		game.drag(FIRST_BAR_X, BAR_Y, filled[0], filled[1]);
+		assertEquals("a book dropped on a filled slot stays in the bar", 2, barSize());
 
 		// leave and come back: the saved progress returns
 		game.controller.pause().stop().destroy();

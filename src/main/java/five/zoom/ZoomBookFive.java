@@ -82,6 +82,8 @@ public class ZoomBookFive extends ZoomRoomBase {
                 mojiLeft.setText(pageContents.get(pageCount * 2));
                 if (pageContents.size() > pageCount * 2 + 1) {
                     mojiRight.setText(pageContents.get(pageCount * 2 + 1));
+                } else {
+                    mojiRight.setText("");
                 }
             }
         }

@@ -89,7 +89,13 @@ public class ZoomKeyBox extends ZoomRoomBase {
 		main.detachChild(keyBox);
 		keyBox = createCSpriteSameIphone("a01_17_keybox.png", 282, 164, 490, 273);
 		main.attachChild(keyBox);
-		//数字を出す。
+		//数字を出す。箱より前面に付け直す
+		main.detachChild(labelUe);
+		main.attachChild(labelUe);
+		main.detachChild(labelC);
+		main.attachChild(labelC);
+		main.detachChild(labelShita);
+		main.attachChild(labelShita);
 		labelUe.setVisible(true);
 		labelShita.setVisible(true);
 		labelC.setVisible(true);

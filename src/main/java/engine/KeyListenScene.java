@@ -15,10 +15,6 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.entity.text.TextOptions;
 import org.andengine.opengl.font.Font;
-import org.andengine.opengl.font.FontFactory;
-import org.andengine.opengl.texture.ITexture;
-import org.andengine.opengl.texture.TextureOptions;
-import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.util.HorizontalAlign;
 
 /**
@@ -222,8 +218,11 @@ public abstract class KeyListenScene extends Scene {
 	public void replaceImage(final CSprite target, final CSprite setImage){
 		IEntity parent = target.getParent();
 		target.getParent().detachChild(target);
-		parent.attachChild(createCSpriteSameIphone(setImage.getFileName(), (int) target.getX(), (int) target.getY(), 
-				(int) target.getWidth(), (int) target.getHeight()));
+		parent.attachChild(createCSpriteSameIphone(setImage.getFileName(),
+				(int) ((target.getX() + target.getWidth() / 2) * IPHONE_WIDTH / CAMERA_WIDTH),
+				(int) ((target.getY() + target.getHeight() / 2) * IPHONE_HEIGHT / CAMERA_HEIGHT),
+				(int) (target.getWidth() * target.getScaleX() * IPHONE_WIDTH / CAMERA_WIDTH),
+				(int) (target.getHeight() * target.getScaleY() * IPHONE_HEIGHT / CAMERA_HEIGHT)));
 	}
 	
 	/**
@@ -239,9 +238,9 @@ public abstract class KeyListenScene extends Scene {
 		CSprite sp = getSprite("a_touka.png");
 
 		// 中心座標から左上のX座標を求める
-		int left = (x * CAMERA_WIDTH / IPHONE_WIDTH) - width / 2;
+		int left = (x * CAMERA_WIDTH / IPHONE_WIDTH) - width * CAMERA_WIDTH / IPHONE_WIDTH / 2;
 		// 中心座標から左上のY座標を求める
-		int top = (y * CAMERA_HEIGHT / IPHONE_HEIGHT) - height / 2;
+		int top = (y * CAMERA_HEIGHT / IPHONE_HEIGHT) - height * CAMERA_HEIGHT / IPHONE_HEIGHT / 2;
 		width = width * CAMERA_WIDTH / IPHONE_WIDTH;
 		height = height * CAMERA_HEIGHT / IPHONE_HEIGHT;
 		sp.setPosition(left, top);
@@ -292,11 +291,7 @@ public abstract class KeyListenScene extends Scene {
 	
 	public Text createTextSameIphoneLeft(final int x, final int y, final int fontSize, final int fontColor,
 			final TextOptions opts) {
-		ITexture droidFontTexture = new BitmapTextureAtlas(getBaseActivity().getTextureManager(), 1024, 1024,
-				TextureOptions.BILINEAR);
-		Font font = FontFactory.createFromAsset(getBaseActivity().getFontManager(), droidFontTexture,
-				getBaseActivity().getAssets(), "font/azuki.ttf", fontSize, true, fontColor);
-		font.load();
+		Font font = FontCache.get(fontSize, fontColor, baseActivity);
 		Text text = new Text(x * CAMERA_WIDTH / IPHONE_WIDTH - 28, y * CAMERA_HEIGHT / IPHONE_HEIGHT - fontSize, font,
 				"", 200, opts, getBaseActivity().getVertexBufferObjectManager());
 		return text;
@@ -422,6 +417,7 @@ public abstract class KeyListenScene extends Scene {
 		 */
 		private Music music = null;
 		private float volume = 0f;
+		private final Timer timer = timerFadeIn;
 
 		public FadeIn(Music pMusic) {
 			this.music = pMusic;
@@ -432,7 +428,7 @@ public abstract class KeyListenScene extends Scene {
 
 		public void run() {
 			if (music.getVolume() > volume) {
-				timerFadeIn.cancel();
+				timer.cancel();
 				timerFadeIn = null;
 			} else {
 				music.setVolume(music.getVolume() + 0.002f);
@@ -445,6 +441,7 @@ public abstract class KeyListenScene extends Scene {
 		 * 再生中のmusicをフェードアウトする
 		 */
 		private Music music = null;
+		private final Timer timer = timerFadeOut;
 
 		public FadeOut(Music pMusic) {
 			this.music = pMusic;
@@ -455,7 +452,7 @@ public abstract class KeyListenScene extends Scene {
 				try {
 					if (music.getVolume() < 0.001) {
 						music.stop();
-						timerFadeOut.cancel();
+						timer.cancel();
 						timerFadeOut = null;
 
 					} else {
@@ -464,7 +461,7 @@ public abstract class KeyListenScene extends Scene {
 				} catch (Exception e) {
 					Log.w("err", e.toString());
 					// エラーの場合、フェードを終了
-					timerFadeOut.cancel();
+					timer.cancel();
 					timerFadeOut = null;
 					music.stop();
 				}

@@ -12,8 +12,8 @@ import java.util.Map;
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 import org.andengine.opengl.texture.region.ITextureRegion;
-import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * assets/gfx の画像からSpriteを作る。テクスチャ領域はファイルごとに一つ
@@ -55,7 +55,8 @@ public class ResourceUtil {
 			}
 			BitmapTextureAtlas atlas = new BitmapTextureAtlas(baseActivity.getTextureManager(), options.outWidth,
 					options.outHeight, TextureOptions.BILINEAR);
-			region = new TextureRegion(atlas, 0, 0, options.outWidth, options.outHeight);
+			region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas, baseActivity, "gfx/" + fileName, 0, 0);
+			atlas.load();
 			textureRegionPool.put(fileName, region);
 		}
 		return region;

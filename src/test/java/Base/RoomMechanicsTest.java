@@ -141,6 +141,34 @@ public class RoomMechanicsTest {
 	}
 
 	@Test
+	public void twoFadeOutsAtOnceBothStopTheirMusic() {
+		Game game = chapterZero(false, false);
+		game.room.playMusicBgmPop();
+		game.room.serif(0, 0, "（見たことのない城だな）");
+		game.room.serifStart();
+		game.talkThrough();
+		Music pop = (Music) game.field("bgmPop");
+		assertTrue("the talk's end fades the room music out", pop.isPlaying() && pop.getVolume() < 1);
+		Game.sleep(500);
+		game.room.playMusicKako();
+		Music kako = game.room.bgmKako;
+		game.room.fadeOut(kako);
+		Game.waitFor(() -> !pop.isPlaying() && !kako.isPlaying(), 15000);
+	}
+
+	@Test
+	public void aReplacedImageTakesThePlaceAndSizeOfTheOldOne() {
+		Game game = chapterZero(false, false);
+		CSprite bed = ((zero.ZeroRoomA) game.room.aView).getBed();
+		CSprite wall = game.room.aView.getMain();
+		game.room.replaceImage(bed, bed);
+		CSprite made = (CSprite) wall.getChildByIndex(wall.getChildCount() - 1);
+		assertEquals(Game.centre(bed)[0], Game.centre(made)[0], 3);
+		assertEquals(Game.centre(bed)[1], Game.centre(made)[1], 3);
+		assertEquals(bed.getWidth() * bed.getScaleX(), made.getWidth() * made.getScaleX(), 3);
+	}
+
+	@Test
 	public void itemsGoToTheBarAndAreExaminedCombinedAndUsed() {
 		Game game = chapterZero(true, true);
 		BaseView room = game.room;

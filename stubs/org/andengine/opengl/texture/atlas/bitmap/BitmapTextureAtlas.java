@@ -9,4 +9,8 @@ public class BitmapTextureAtlas implements ITexture {
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight,
 			final TextureOptions pTextureOptions) {
 	}
+
+	/** There is no GL here: nothing to upload. */
+	public void load() {
+	}
 }

@@ -89,7 +89,8 @@ public class ZoomKeyBox extends ZoomRoomBase {
 		main.detachChild(keyBox);
 		keyBox = createCSpriteSameIphone("a01_17_keybox.png", 282, 164, 490, 273);
 		main.attachChild(keyBox);
-		//数字を出す。箱より前面に付け直す
+		//数字を出す。
+		// 数字は箱より前面に付け直す
 		main.detachChild(labelUe);
 		main.attachChild(labelUe);
 		main.detachChild(labelC);

@@ -160,7 +160,7 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 		initRoomItem();	
 		ChangeView(viewIndex);
 		
-		itemBar = createCSprite("a_gray.png", 0, 400, 800, 80);
+		itemBar = createCSprite("a_gray.png", 0, CAMERA_HEIGHT - ITEMBAR_HEIGHT, CAMERA_WIDTH, ITEMBAR_HEIGHT);
 		attachChild(itemBar);
 		setOnSceneTouchListener(this);
 		initSound();
@@ -447,7 +447,7 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 	protected abstract void DragItemC(CSprite targetItem, float pX, float pY);
 	protected abstract void DragItemD(CSprite targetItem, float pX, float pY);
 	
-	protected abstract void DragItemZoomView(CSprite targetItem, float pX2, float pY2);
+	protected abstract void DragItemZoomView(CSprite targetItem, float pX, float pY);
 	protected abstract void DragItemZoomWin(CSprite targetItem, CSprite zoomItem, float pX, float pY);
 	
 	private CSprite targetItem = null;
@@ -636,7 +636,7 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 		    if(sf.getCharId() == CH_HERO) {
 		    	speakerWin.setVisible(false);
 				speaker.setVisible(false);
-		    } else if(sf.getCharId() == -1) {	
+		    } else if(sf.getCharId() == CH_OTHER) {	
 				speakerWin.setVisible(true);
 				speaker.setVisible(true);
 			    speaker.setText(sf.GetCharName());
@@ -720,11 +720,11 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 				serifTwo.setText("");
 				serifOne.setText("");
 				long speed = EData.getInstance(getBaseActivity()).getSpeachtime();
-				boolean z = true;
+				boolean skiping = true;
 				if(speed >= 2) {
-					z = false;
+					skiping = false;
 				}
-				timerSerif.schedule(new serifShow(sf.getOneLine(),sf.getTwoLine(),z), 0, speed);
+				timerSerif.schedule(new serifShow(sf.getOneLine(),sf.getTwoLine(),skiping), 0, speed);
 			}
 		   
 		}
@@ -1299,7 +1299,7 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 		btnMigi.setVisible(false);
 		btnHidari.setVisible(false);
 		btnShita.setVisible(false);
-		blackView = new Rectangle(0, 0, 800, 480, getBaseActivity().getVertexBufferObjectManager());		
+		blackView = new Rectangle(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, getBaseActivity().getVertexBufferObjectManager());		
 		blackView.setColor(Color.BLACK);
 		blackView.setAlpha(0.8f);
 		attachChild(blackView);
@@ -1320,7 +1320,7 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 		btnMigi.setVisible(false);
 		btnHidari.setVisible(false);
 		btnShita.setVisible(false);
-		whiteView = new Rectangle(0, 0, 800, 480, getBaseActivity().getVertexBufferObjectManager());		
+		whiteView = new Rectangle(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, getBaseActivity().getVertexBufferObjectManager());		
 		whiteView.setColor(Color.WHITE);
 		whiteView.setAlpha(1);
 		attachChild(whiteView);
@@ -1363,8 +1363,8 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 				 bgmRoomEnd = MusicFactory.createMusicFromAsset(getBaseActivity().getMusicManager(),getBaseActivity(), "sound/bgmRoomEnd.mp3");
 			 }
 			 fadeIn(bgmRoomEnd);
-		 } catch (Exception p) {
-             Debug.w(p.getMessage());  
+		 } catch (Exception e) {
+             Debug.w(e.getMessage());  
 		 }
 	 } 
 	 public void playMusicBgmKako() {
@@ -1373,8 +1373,8 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 				 bgmKako = MusicFactory.createMusicFromAsset(getBaseActivity().getMusicManager(),getBaseActivity(), "sound/bgmKako.mp3");
 			 }
 			 fadeIn(bgmKako); 
-		 } catch (Exception p) {
-             Debug.w(p.getMessage());  
+		 } catch (Exception e) {
+             Debug.w(e.getMessage());  
 		 }
 	 } 
 	 public void playMusicKako() {
@@ -1384,8 +1384,8 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 			 }
 			 
 			 playMusic(bgmKako);
-		} catch (Exception p) {
-            Debug.w(p.getMessage());  
+		} catch (Exception e) {
+            Debug.w(e.getMessage());  
 		}
 	 }
 	 public void playMusicStopKako() {
@@ -1399,8 +1399,8 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 				 bgmKessen = MusicFactory.createMusicFromAsset(getBaseActivity().getMusicManager(),getBaseActivity(), "sound/bgmKessen.mp3");
 			 }
 			 playMusic(bgmKessen);
-		} catch (Exception p) {
-            Debug.w(p.getMessage());  
+		} catch (Exception e) {
+            Debug.w(e.getMessage());  
 		}
 	 }
 
@@ -1410,8 +1410,8 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 				 bgmKing = MusicFactory.createMusicFromAsset(getBaseActivity().getMusicManager(),getBaseActivity(), "sound/bgmKing.mp3");
 			 }
 			 playMusic(bgmKing);
-		} catch (Exception p) {
-            Debug.w(p.getMessage());  
+		} catch (Exception e) {
+            Debug.w(e.getMessage());  
 		}
 	 }
 	 public void playMusicFadeOutSadStory() {
@@ -1420,8 +1420,8 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 				bgmSadStory = MusicFactory.createMusicFromAsset(getBaseActivity().getMusicManager(),getBaseActivity(), "sound/bgmSadStory.mp3");
 			}
 			fadeOut(bgmSadStory);
-		} catch (Exception p) {
-             Debug.w(p.getMessage());  
+		} catch (Exception e) {
+             Debug.w(e.getMessage());  
 		}
 	 }
 	 public void playMusicSadStory() {
@@ -1431,8 +1431,8 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 			}
 			bgmSadStory = MusicFactory.createMusicFromAsset(getBaseActivity().getMusicManager(),getBaseActivity(), "sound/bgmSadStory.mp3");
 			playMusic(bgmSadStory);
-		} catch (Exception p) {
-            Debug.w(p.getMessage());  
+		} catch (Exception e) {
+            Debug.w(e.getMessage());  
 		}
 	 }
 	 public void playMusicLastStage() {
@@ -1441,8 +1441,8 @@ public abstract class BaseView extends KeyListenScene  implements IOnSceneTouchL
 					bgmLastStage = MusicFactory.createMusicFromAsset(getBaseActivity().getMusicManager(),getBaseActivity(), "sound/bgmStylish.mp3");	
 				}
 				playMusic(bgmLastStage);
-		} catch (Exception p) {
-            Debug.w(p.getMessage());  
+		} catch (Exception e) {
+            Debug.w(e.getMessage());  
 		}
 	 }
 

@@ -136,42 +136,42 @@ public class Serif {
 	
 	private String getCharFileImageFile(int cId,int hId){
 		String t = null;
-		if(hId == 0){
+		if(hId == StaticData.HYONONE){
 			return null;
 		}
-		if(cId == 1){
-			if(hId == 6 || hId == 4){
+		if(cId == StaticData.CH_YUNA){
+			if(hId == StaticData.HYO_SINKEN || hId == StaticData.HYO_ANGRY){
 				t = "a02";
-			} else if(hId==3){
+			} else if(hId == StaticData.HYO_SAD){
 				t="a03";
-			} else if(hId==2){
+			} else if(hId == StaticData.HYO_SUPER_EGAO){
 				t="a04";
-			} else if(hId==5){
+			} else if(hId == StaticData.HYO_MU_HYOUJOU){
 				t="a05";
 			} else {
 				t="a01";
 			}
-		} else if(cId == 2){
-			if(hId == 4){
+		} else if(cId == StaticData.CH_LEIN){
+			if(hId == StaticData.HYO_ANGRY){
 				t="a07";
 			} else {
 				t="a06";
 			}
-		} else if(cId == 3){
-			if(hId == 4){
+		} else if(cId == StaticData.CH_NOVEL){
+			if(hId == StaticData.HYO_ANGRY){
 				t="a08";
 			} else {
 				t="a09";
 			}
-		}else if(cId==4){
-			if(hId == 8){
+		}else if(cId == StaticData.CH_SCOTT){
+			if(hId == StaticData.HYO_AKA){
 				t="a10";
 			} else {
 				t="a11";
 			}
-		}else if(cId==5){
+		}else if(cId == StaticData.CH_DAIJIN){
 			t="a12";
-		}else if(cId==6){
+		}else if(cId == StaticData.CH_KING){
 			t="a13";
 		} else {
 			return null;

@@ -19,22 +19,21 @@ public class ClearData{
 	}	
 	
 	protected boolean ReadFile(){
-		SharedPreferences sp = this.context.getSharedPreferences("ClearData", 0);
+		SharedPreferences sp = this.context.getSharedPreferences("ClearData", Context.MODE_PRIVATE);
 		this.setClearRoomNumber(sp.getInt("clearRoomNumber", -1));
 		
 		return true;
 	}	
 	
 	public void SaveFile(){
-		SharedPreferences sp;
-		sp = this.context.getSharedPreferences("ClearData", 0);
+		SharedPreferences sp = this.context.getSharedPreferences("ClearData", Context.MODE_PRIVATE);
 		SharedPreferences.Editor e = sp.edit();
 		e.putInt("clearRoomNumber",this.getClearRoomNumber());
 		e.commit();
 	}	
 	
 	public void DeleteFile(){
-		SharedPreferences sp = this.context.getSharedPreferences("ClearData", 0);
+		SharedPreferences sp = this.context.getSharedPreferences("ClearData", Context.MODE_PRIVATE);
 		SharedPreferences.Editor e = sp.edit();
 		e.clear();
 		e.commit();

@@ -127,8 +127,7 @@ public abstract class KeyListenScene extends Scene {
 	public CSprite createCSpriteSameIphonePng(final String fileName, final int x, final int y, final int width,
 			final int height) {
 
-		String tmpFileName = new StringBuilder(String.valueOf(fileName)).append(".png").toString();
-		return createCSpriteSameIphone(tmpFileName, x, y, width, height);
+		return createCSpriteSameIphone(fileName + ".png", x, y, width, height);
 	}
 	
 	public CSprite changeImage(final Sprite target, final String fileName){
@@ -146,7 +145,7 @@ public abstract class KeyListenScene extends Scene {
 		return image;
 	}
 	
-	public CSprite changeImage(final Sprite target, final String fileName, final boolean nan){
+	public CSprite changeImage(final Sprite target, final String fileName, final boolean separateScaleXY){
 		IEntity parent = target.getParent();
 		if(parent != null){
 			parent.detachChild(target);

@@ -1,5 +1,6 @@
 package other;
 
+import Common.StaticData;
 import Data.EData;
 
 import android.content.Intent;
@@ -113,7 +114,7 @@ public class Album extends BaseActivity {
 			SixF.getInstance(getBaseContext()).DeleteFile();
 		}
 
-		setResult(2 , new Intent());
+		setResult(StaticData.TO_TOP , new Intent());
 		finish();	
 	}
 }

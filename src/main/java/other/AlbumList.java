@@ -1,5 +1,6 @@
 package other;
 
+import Common.StaticData;
 import Data.ClearData;
 
 import android.content.Intent;
@@ -71,7 +72,7 @@ public class AlbumList extends BaseActivity {
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if(resultCode == 2){
+		if(resultCode == StaticData.TO_TOP){
 			finish();
 		}
 	}

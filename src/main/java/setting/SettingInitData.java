@@ -77,10 +77,10 @@ public class SettingInitData extends MainActivity {
     private void ClickSettingDataEraseOk() {
         EData data = EData.getInstance(this);
         boolean bPayOk = data.isPayOk();
-        int nCurRateNumber = data.getEscapeRoomNumber();
+        int nCurRoomNumber = data.getEscapeRoomNumber();
         data.DeleteFile();
         data.setPayOk(bPayOk);
-        data.setEscapeRoomNumber(nCurRateNumber);
+        data.setEscapeRoomNumber(nCurRoomNumber);
         data.SaveFile();
     }
 

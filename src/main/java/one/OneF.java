@@ -112,7 +112,6 @@ public class OneF {
 		pref = context.getSharedPreferences("oneF", Context.MODE_PRIVATE);
 
 		endTopStartEvent.SetValue(pref.getBoolean("endTopStartEvent", false));
-		endTopStartEvent.SetValue(pref.getBoolean("endTopStartEvent", false));
 		endStartEvent.SetValue(pref.getBoolean("endStartEvent", false));
 		callWarning.SetValue(pref.getBoolean("callWarning", false));
 		endEndEvent.SetValue(pref.getBoolean("endEndEvent", false));

@@ -157,7 +157,7 @@ public class OneRoom extends BaseView {
 		}
 		else if(oneF.is_move_wine.GetValue() && roomB.taruL.contains(touchX,touchY)){
 			roomB.setJugchi.setVisible(false);
-			roomB.sethouse.setVisible(false);
+			roomB.setHorse.setVisible(false);
 			move(roomB.taruL,130,20,oneF.is_move_taru);
 			oneF.SaveFile();
 			playSoundMoveBook();
@@ -516,7 +516,7 @@ public class OneRoom extends BaseView {
 						oneF.set_horse.SetValue(true);
 						useItem(item);
 						saveFile();
-						roomB.sethouse.setVisible(true);
+						roomB.setHorse.setVisible(true);
 						playSoundSet();
 					}else
 						serif(1,0,"うーん。ホースが届かない・・・。");
@@ -740,7 +740,7 @@ public class OneRoom extends BaseView {
 	}
 	@Override
 	protected void shitaButtonPushed() {
-		initaFlag();
+		initFlag();
 		
 	}
 	
@@ -876,7 +876,7 @@ public class OneRoom extends BaseView {
 				roomC.jugchi.setVisible(false);
 			}if(oneF.get_horse.GetValue()){
 				if(oneF.set_horse.GetValue() && !oneF.is_move_taru.GetValue())
-					roomB.sethouse.setVisible(true);
+					roomB.setHorse.setVisible(true);
 				else if(!oneF.is_move_taru.GetValue())
 					addItem(getSprite("a01_23_horse_maru.png"),itemId.HORSE.ordinal());
 				roomC.horse.setVisible(false);
@@ -917,7 +917,7 @@ public class OneRoom extends BaseView {
 	}
 	
 	
-	public void initaFlag(){
+	public void initFlag(){
 	
 			is_zoom_RoukaDoor.SetValue(false);
 			is_zoom_gomibako.SetValue(false);

@@ -16,7 +16,7 @@ public class OneRoomB extends BaseWall{
 	public CSprite kousiMado;
 	public CSprite doorRange;
 	public CSprite setJugchi;
-	public CSprite sethouse;
+	public CSprite setHorse;
 	public CSprite kousi;
 
 
@@ -42,10 +42,10 @@ public class OneRoomB extends BaseWall{
 		door = createCSpriteSameIphone("a01_05_tobira.png",  112,224, 148, 141);
 		doorRange = createCSpriteSameIphone("a_touka.png",  109,261, 108, 66);
 		setJugchi= createCSpriteSameIphone("a01_24_jaguti.png",  97,224, 29, 20);
-		sethouse = createCSpriteSameIphone("a01_22_horse.png",  160,198, 175, 125);
+		setHorse = createCSpriteSameIphone("a01_22_horse.png",  160,198, 175, 125);
 		kousi = createCSpriteSameIphone("a01_kosi.png",  415,64, 6, 65);
 
-		sethouse.setVisible(false);
+		setHorse.setVisible(false);
 		setJugchi.setVisible(false);
 
 		mainSprite.attachChild(kousiMado);
@@ -54,7 +54,7 @@ public class OneRoomB extends BaseWall{
 		mainSprite.attachChild(taruR);
 		mainSprite.attachChild(taruL );
 		mainSprite.attachChild(setJugchi);
-		mainSprite.attachChild(sethouse);
+		mainSprite.attachChild(setHorse);
 		mainSprite.attachChild(kousi);
 
 	}

@@ -292,8 +292,7 @@ public class ThreeRoom extends BaseView {
 				}
 			}
 			else if(roomA.yuna.contains(pX, pY)){
-				ZoomYunaThree view =  new ZoomYunaThree(getBaseActivity());
-				Zoom(view);
+				Zoom(new ZoomYunaThree(getBaseActivity()));
 			}
 			serifStart();
 		}
@@ -535,7 +534,7 @@ public class ThreeRoom extends BaseView {
 			}
 			else if(z.reizokoOpen.isVisible()&&z.tobiraReizokoOpen.contains(pX, pY)||
 							z.reitokoOpen.isVisible()&&z.tobiraReitokoOpen.contains(pX, pY)){
-				z.clozeReizoko();
+				z.closeReizoko();
 				playSoundSmallMono();
 			}
 		}
@@ -701,8 +700,7 @@ public class ThreeRoom extends BaseView {
 			}
 			
 			else if(z.keyBoard.contains(pX, pY)){
-				ZoomKeyBoard view = new ZoomKeyBoard(getBaseActivity());
-				Zoom(view);
+				Zoom(new ZoomKeyBoard(getBaseActivity()));
 			}
 			else if(z.lump.contains(pX, pY)){
 				playSoundKatin();
@@ -1040,7 +1038,7 @@ public class ThreeRoom extends BaseView {
 		
 		if(zoomView!=null&&zoomView instanceof ZoomPcTable){
 			if(threeF.isPassCodeOk.GetValue()){
-				((ZoomPcTable)zoomView).iconDoor.setAlpha(1F);;
+				((ZoomPcTable)zoomView).iconDoor.setAlpha(1F);
 			}
 			else{
 				((ZoomPcTable)zoomView).iconDoor.setAlpha(0.7F);

@@ -882,8 +882,8 @@ public class TwoRoom extends BaseView
 			EData eData = EData.getInstance(getBaseActivity());
 			eData.setEscapeRoomNumber(2 + 1);//次に入るルームの番号
 			eData.SaveFile();
-			ThreeF tf = ThreeF.getInstance(getBaseActivity());
-			tf.DeleteFile();
+			ThreeF threeF = ThreeF.getInstance(getBaseActivity());
+			threeF.DeleteFile();
 			finish();
 		}
 	}
@@ -1197,15 +1197,12 @@ public class TwoRoom extends BaseView
 	}
 	
 	
-	public void initFlage()
+	public void initFlag()
 	{
 
 		is_zoom_sicchi 			= new CBoolean();
 		is_zoom_kakusiTobira 	= new CBoolean();
-		new CBoolean();
 		is_zoom_a_hondana2 		= new CBoolean();
-		new CBoolean();
-		new CBoolean();
 		is_zoom_b_hondana7 		= new CBoolean();
 		is_zoom_c_hondana8 		= new CBoolean();
 		is_zoom_d_hondana1 		= new CBoolean();

@@ -824,8 +824,8 @@ public class ZeroRoom extends BaseView{
 			f.DeleteFile();
 	
 			// 1のデータファイルも消しておく
-			OneF ff = OneF.getInstance(getBaseActivity());
-			ff.DeleteFile();
+			OneF oneF = OneF.getInstance(getBaseActivity());
+			oneF.DeleteFile();
 			
 			finish();
 		}

@@ -69,8 +69,8 @@ public class ZoomPcTable extends ZoomRoomBase {
         kinsiHiruneLabel.setText("昼寝は禁止です");
         kinsiHiruneLabel.setVisible(false);
 
-        Text cafeLabel = createTextSameIphone(146, 83, 14);
-        cafeLabel.setText("door");
+        Text doorLabel = createTextSameIphone(146, 83, 14);
+        doorLabel.setText("door");
 
 
         Text bedLabel = createTextSameIphone(190, 83, 14);
@@ -94,7 +94,7 @@ public class ZoomPcTable extends ZoomRoomBase {
         main.attachChild(lockLabel);
         main.attachChild(kinsiHiruneLabel);
 
-        main.attachChild(cafeLabel);
+        main.attachChild(doorLabel);
         main.attachChild(bedLabel);
         main.attachChild(coffeeLabel);
     }

@@ -82,7 +82,7 @@ public class ZoomReizoko extends ZoomRoomBase{
         cake.setVisible(false);
     }
 
-    public void clozeReizoko(){
+    public void closeReizoko(){
         reizouko.setVisible(true);
         reitokoOpen.setVisible(false);
 

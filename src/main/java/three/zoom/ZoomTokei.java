@@ -63,7 +63,7 @@ public class ZoomTokei extends ZoomRoomBase {
 
     public boolean touchHari(int i) {
         ThreeF threeF = ThreeF.getThreeF();
-        boolean isMove = judghHari(i);
+        boolean isMove = judgeHari(i);
 
         if(isMove){
             threeF.SaveFile();
@@ -74,7 +74,7 @@ public class ZoomTokei extends ZoomRoomBase {
         return isMove;
     }
 
-    private boolean judghHari(int hari) {
+    private boolean judgeHari(int hari) {
         ThreeF threeF = ThreeF.getThreeF();
         boolean isMove=false;
         if(hari == threeF.jikan){

@@ -7,7 +7,7 @@ import Common.CSprite;
 import engine.MultiSceneActivity;
 
 public class FiveRoomA extends BaseWall {
-    private CSprite a;
+    private CSprite root;
 
     public FiveRoomA(MultiSceneActivity baseActivity) {
         super(baseActivity);
@@ -15,15 +15,15 @@ public class FiveRoomA extends BaseWall {
     }
 
     public CSprite getMain() {
-        return a;
+        return root;
     }
 
     @Override
     public void init() {
-        a = getSprite("a_touka.png");
+        root = getSprite("a_touka.png");
         CSprite kabe = getSprite("a05_01_kabe.png");
         kabe.setPosition(0, -72);
-        a.attachChild(kabe);
-        a.attachChild(createCSpriteSameIphone("a05_02_kaidan.png", 239, 142, 102, 175));
+        root.attachChild(kabe);
+        root.attachChild(createCSpriteSameIphone("a05_02_kaidan.png", 239, 142, 102, 175));
     }
 }

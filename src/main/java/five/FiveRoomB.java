@@ -7,7 +7,7 @@ import Common.CSprite;
 import engine.MultiSceneActivity;
 
 public class FiveRoomB extends BaseWall {
-    private CSprite b;
+    private CSprite root;
 
     public FiveRoomB(MultiSceneActivity baseActivity) {
         super(baseActivity);
@@ -18,18 +18,18 @@ public class FiveRoomB extends BaseWall {
     public CSprite kinkoTouch;
 
     public CSprite getMain() {
-        return b;
+        return root;
     }
 
     @Override
     public void init() {
-        b = getSprite("a_touka.png");
+        root = getSprite("a_touka.png");
         CSprite kabe = getSprite("a05_01_kabe.png");
         kabe.setPosition(0, -72);
-        b.attachChild(kabe);
+        root.attachChild(kabe);
         kinkoTouch = createCSpriteSameIphone("a_touka.png", 242, 136, 114, 109);
         kinko = createCSpriteSameIphone("a05_04_kinko.png", 197, 134, 240, 205);
-        b.attachChild(kinkoTouch);
-        b.attachChild(kinko);
+        root.attachChild(kinkoTouch);
+        root.attachChild(kinko);
     }
 }

@@ -7,7 +7,7 @@ import Common.CSprite;
 import engine.MultiSceneActivity;
 
 public class FiveRoomD extends BaseWall {
-    private CSprite d;
+    private CSprite root;
 
     public FiveRoomD(MultiSceneActivity baseActivity) {
         super(baseActivity);
@@ -18,18 +18,18 @@ public class FiveRoomD extends BaseWall {
     public CSprite redBook;
 
     public CSprite getMain() {
-        return d;
+        return root;
     }
 
     @Override
     public void init() {
-        d = getSprite("a_touka.png");
+        root = getSprite("a_touka.png");
         CSprite kabe = getSprite("a05_01_kabe.png");
         kabe.setPosition(0, -72);
-        d.attachChild(kabe);
+        root.attachChild(kabe);
         yuna = createCSpriteSameIphone("as01.png", 410, 150, 84, 176);
         redBook = createCSpriteSameIphone("a04_kaihatu_book.png", 243, 238, 40, 27);
-        d.attachChild(yuna);
-        d.attachChild(redBook);
+        root.attachChild(yuna);
+        root.attachChild(redBook);
     }
 }

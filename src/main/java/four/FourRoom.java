@@ -499,8 +499,8 @@ public class FourRoom extends BaseView {
 			EData data = EData.getInstance(getBaseActivity());
 			data.setEscapeRoomNumber(5);
 			data.SaveFile();
-			FiveF ff = FiveF.getInstance(getBaseActivity());
-			ff.DeleteFile();
+			FiveF fiveF = FiveF.getInstance(getBaseActivity());
+			fiveF.DeleteFile();
 			finish();
 		}
 	}

@@ -25,9 +25,9 @@ public class FourRoomA extends BaseWall {
 
 		root = getSprite("a_touka.png");
 		//背景
-		CSprite sprite01 = getSprite("a04_01_kabe.png");
-		sprite01.setPosition(0, -72);
-		root.attachChild(sprite01);
+		CSprite kabe = getSprite("a04_01_kabe.png");
+		kabe.setPosition(0, -72);
+		root.attachChild(kabe);
 
 		//ドア
 		door = createCSpriteSameIphone("a04_02_door.png", 113, 140, 90, 174);

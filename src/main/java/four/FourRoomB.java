@@ -28,12 +28,12 @@ public class FourRoomB extends BaseWall{
 
 		root = getSprite("a_touka.png");
 		//背景
-		CSprite sprite01 = getSprite("a04_01_kabe.png");
-		sprite01.setPosition(0, -72);
-		root.attachChild(sprite01);
+		CSprite kabe = getSprite("a04_01_kabe.png");
+		kabe.setPosition(0, -72);
+		root.attachChild(kabe);
 
 		//本棚
-		CSprite sprite02 = createCSpriteSameIphone("a04_30_hondana_custom.png", 126, 136, 119, 213);
+		CSprite hondana = createCSpriteSameIphone("a04_30_hondana_custom.png", 126, 136, 119, 213);
 
 		//聖書
 		seisho = createCSpriteSameIphone("a04_08_hon.png", 168, 89, 9, 12);
@@ -53,7 +53,7 @@ public class FourRoomB extends BaseWall{
 
         redBook = createCSpriteSameIphone("a04_kaihatu_book.png", 310, 149, 30, 20 ,true);
 
-		root.attachChild(sprite02);
+		root.attachChild(hondana);
 		root.attachChild(seisho);
 		root.attachChild(kesigomu);
         root.attachChild(pentate);

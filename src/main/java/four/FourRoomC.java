@@ -51,9 +51,9 @@ public class FourRoomC extends BaseWall{
 	public void init() {
 		root = getSprite("a_touka.png");
 		//背景
-		CSprite sprite01 = getSprite("a04_01_kabe.png");
-		sprite01.setPosition(0, -72);
-		root.attachChild(sprite01);
+		CSprite kabe = getSprite("a04_01_kabe.png");
+		kabe.setPosition(0, -72);
+		root.attachChild(kabe);
 
 		//棚の左
 		tanaLeft = createCSpriteSameIphone("a_touka.png", 95, 92, 114, 56);
@@ -61,9 +61,9 @@ public class FourRoomC extends BaseWall{
 		tanaRight = createCSpriteSameIphone("a_touka.png", 386, 92, 114, 56);
 
 		//棚
-		CSprite sprite03 = createCSpriteSameIphone("a04_03_tana.png", 94, 112, 129, 34);
+		CSprite tanaHidari = createCSpriteSameIphone("a04_03_tana.png", 94, 112, 129, 34);
 		//棚－右
-		CSprite sprite03_2 = createCSpriteSameIphone("a04_03_tana.png", 384, 112, 129, 34);
+		CSprite tanaMigi = createCSpriteSameIphone("a04_03_tana.png", 384, 112, 129, 34);
 
 		//暖炉全体
 		danroZentai = createCSpriteSameIphone("a04_24_danro.png", 240, 123, 170, 246);
@@ -104,8 +104,8 @@ public class FourRoomC extends BaseWall{
 		leftItem.setVisible(false);
 
 		root.attachChild(createCSpriteSameIphone("a04_24_danro.png", 240, 123, 170, 246));
-		root.attachChild(sprite03);
-		root.attachChild(sprite03_2);
+		root.attachChild(tanaHidari);
+		root.attachChild(tanaMigi);
 		root.attachChild(tanaLeft);
 		root.attachChild(tanaRight);
 		root.attachChild(danroZentai);

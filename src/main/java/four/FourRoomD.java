@@ -51,9 +51,9 @@ public class FourRoomD extends BaseWall {
 
 		root = getSprite("a_touka.png");
 		//背景
-		CSprite sprite01 = getSprite("a04_01_kabe.png");
-		sprite01.setPosition(0, -72);
-		root.attachChild(sprite01);
+		CSprite kabe = getSprite("a04_01_kabe.png");
+		kabe.setPosition(0, -72);
+		root.attachChild(kabe);
 
 		//バケツ
 		baketu = createCSpriteSameIphone("a04_23_baketu.png", 73, 204, 46, 77);

@@ -86,9 +86,6 @@ public class SixF
 	public void SaveFile(){
 		SharedPreferences pref=context.getSharedPreferences("sixF", Context.MODE_PRIVATE);
 		SharedPreferences.Editor e= pref.edit();
-		e.putBoolean("endTopStartEvent",endTopStartEvent.GetValue());
-		e.putBoolean("endStartEvent",endStartEvent.GetValue());
-		e.putBoolean("endEndEvent",endEndEvent.GetValue());
 		e.putBoolean("endTopStartEvent",this.endTopStartEvent.GetValue());
 		e.putBoolean("endStartEvent",this.endStartEvent.GetValue());
 		e.putBoolean("callWarning",this.callWarning.GetValue());
@@ -136,9 +133,6 @@ public class SixF
 	
 	protected boolean ReadFile(){
 		SharedPreferences pref=context.getSharedPreferences("sixF", Context.MODE_PRIVATE);
-		this.endTopStartEvent.SetValue(pref.getBoolean("endTopStartEvent", false));
-		this.endStartEvent.SetValue(pref.getBoolean("endStartEvent", false));
-		this.endEndEvent.SetValue(pref.getBoolean("endEndEvent", false));
 		this.endTopStartEvent.SetValue(pref.getBoolean("endTopStartEvent",false));
 		this.endStartEvent.SetValue(pref.getBoolean("endStartEvent",false));
 		this.callWarning.SetValue(pref.getBoolean("callWarning",false));

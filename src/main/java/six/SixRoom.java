@@ -265,48 +265,41 @@ public class SixRoom extends BaseView {
 			if (!flags.is_light_ok.GetValue()
 					&& flags.found_bakudan.GetValue()) {
 				if (roomC.lampLeftUe.contains(pX, pY)) {
-					roomC.lightLeftUeA.setVisible(roomC.lightLeftUeA.isVisible()
-							? false
-							: true);
+					roomC.lightLeftUeA.setVisible(!roomC.lightLeftUeA.isVisible());
 					roomC.onLightLeftUeA.setVisible(roomC.lightLeftUeA.isVisible());
 					flags.on_lightLeftUeA.SetValue(roomC.onLightLeftUeA
 							.isVisible());
 					playSoundKatin();// カチン
 				} else if (roomC.lampLeftCenter.contains(pX, pY)) {
-					roomC.lightLeftCenter.setVisible(roomC.lightLeftCenter
-							.isVisible() ? false : true);
+					roomC.lightLeftCenter.setVisible(!roomC.lightLeftCenter.isVisible());
 					roomC.onLightLeftCenter
 							.setVisible(roomC.lightLeftCenter.isVisible());
 					flags.on_lightLeftCenter.SetValue(roomC.onLightLeftCenter
 							.isVisible());
 					playSoundKatin();// カチン
 				} else if (roomC.lampLeftShita.contains(pX, pY)) {
-					roomC.lightLeftShita.setVisible(roomC.lightLeftShita
-							.isVisible() ? false : true);
+					roomC.lightLeftShita.setVisible(!roomC.lightLeftShita.isVisible());
 					roomC.onLightLeftShita
 							.setVisible(roomC.lightLeftShita.isVisible());
 					flags.on_lightLeftShita.SetValue(roomC.onLightLeftShita
 							.isVisible());
 					playSoundKatin();// カチン
 				} else if (roomC.lampRightCenter.contains(pX, pY)) {
-					roomC.lightRightCenterA.setVisible(roomC.lightRightCenterA
-							.isVisible() ? false : true);
+					roomC.lightRightCenterA.setVisible(!roomC.lightRightCenterA.isVisible());
 					roomC.onLightRightCenterA.setVisible(roomC.lightRightCenterA
 							.isVisible());
 					flags.on_lightRightCenterA.SetValue(roomC.onLightRightCenterA
 							.isVisible());
 					playSoundKatin();// カチン
 				} else if (roomC.lampRightShita.contains(pX, pY)) {
-					roomC.lightRightShitaA.setVisible(roomC.lightRightShitaA
-							.isVisible() ? false : true);
+					roomC.lightRightShitaA.setVisible(!roomC.lightRightShitaA.isVisible());
 					roomC.onLightRightShitaA.setVisible(roomC.lightRightShitaA
 							.isVisible());
 					flags.on_lightRightShitaA.SetValue(roomC.onLightRightShitaA
 							.isVisible());
 					playSoundKatin();// カチン
 				} else if (roomC.lampRightUe.contains(pX, pY)) {
-					roomC.lightRightUe.setVisible(roomC.lightRightUe.isVisible() ? false
-							: true);
+					roomC.lightRightUe.setVisible(!roomC.lightRightUe.isVisible());
 					roomC.onLightRightUe
 							.setVisible(roomC.lightRightUe.isVisible());
 					flags.on_lightRightUe.SetValue(roomC.onLightRightUe
@@ -532,7 +525,7 @@ public class SixRoom extends BaseView {
 				enterNumber = "4";
 			} else if (zoomNumber.five.contains(pX, pY)) {
 				enterNumber = "5";
-			} else if (zoomNumber.six_2.contains(pX, pY)) {
+			} else if (zoomNumber.six.contains(pX, pY)) {
 				enterNumber = "6";
 			} else if (zoomNumber.seven.contains(pX, pY)) {
 				enterNumber = "7";
@@ -575,7 +568,7 @@ public class SixRoom extends BaseView {
 			if (enterNumber != null
 					&& zoomNumber.display.getText().length() <= 3) {
 				zoomNumber.display.setText(zoomNumber.display.getText()
-						+ enterNumber.toString());
+						+ enterNumber);
 			}
 		}
 	}
@@ -1087,7 +1080,7 @@ public class SixRoom extends BaseView {
 
 			if (!flags.is_light_ok.GetValue()
 					&& bgmSadStory != null && bgmSadStory.isPlaying())
-				super.fadeOut(bgmSadStory);
+				fadeOut(bgmSadStory);
 		}
 	}
 
@@ -1133,13 +1126,13 @@ public class SixRoom extends BaseView {
 		if (!isBlacking.GetValue()) {
 			isBlacking.SetValue(true);
 
-			wView = new Rectangle(0, 0, 800.0F,
-					480.0F, getBaseActivity()
+			wView = new Rectangle(0, 0, CAMERA_WIDTH,
+					CAMERA_HEIGHT, getBaseActivity()
 							.getVertexBufferObjectManager());
 			wView.setColor(Color.WHITE);
 			wView.setAlpha(1.0f);
-			blView = new Rectangle(0, 0, 800.0F,
-					480.0F, getBaseActivity()
+			blView = new Rectangle(0, 0, CAMERA_WIDTH,
+					CAMERA_HEIGHT, getBaseActivity()
 							.getVertexBufferObjectManager());
 			blView.setColor(Color.BLACK);
 			blView.setAlpha(0.2F);
@@ -1168,8 +1161,8 @@ public class SixRoom extends BaseView {
 			data.setEscapeRoomNumber(0);
 			data.SaveFile();
 			
-			SixF tf = SixF.getInstance(getBaseActivity());
-			tf.DeleteFile();
+			SixF sixF = SixF.getInstance(getBaseActivity());
+			sixF.DeleteFile();
 			ZeroF zf = ZeroF.getInstance(getBaseActivity());
 			zf.DeleteFile();
 			data.isClearTyokugo = true;
@@ -1506,12 +1499,12 @@ public class SixRoom extends BaseView {
 		@Override
 		public void run() {
 			if (blView.getAlpha() < 1) {
-				float i = blView.getAlpha();
-				i += 0.05;
-				if (i > 1) {
-					i = 1;
-					blView.setAlpha(i);
-					wLabel.setAlpha(i);
+				float alpha = blView.getAlpha();
+				alpha += 0.05;
+				if (alpha > 1) {
+					alpha = 1;
+					blView.setAlpha(alpha);
+					wLabel.setAlpha(alpha);
 					bgmKessen.stop();
 					try {
 						Thread.sleep(1L);
@@ -1523,8 +1516,8 @@ public class SixRoom extends BaseView {
 					
 					whiteOutEnd2();
 				} else {
-					blView.setAlpha(i);
-					wLabel.setAlpha(i);
+					blView.setAlpha(alpha);
+					wLabel.setAlpha(alpha);
 				}
 			}
 		}

@@ -190,7 +190,7 @@ public class SixPlayTest {
 		drag(itemId.HUKURO_OPEN, spot(plate.number));
 		drag(itemId.MIMIKAKI, spot(plate.number));
 		assertTrue(flags().is_kona_pass.GetValue());
-		for (CSprite key : new CSprite[] { plate.four, plate.four, plate.one, plate.six_2, plate.ok }) {
+		for (CSprite key : new CSprite[] { plate.four, plate.four, plate.one, plate.six, plate.ok }) {
 			tap(key);
 		}
 		assertTrue(flags().is_pass_ok.GetValue());

@@ -21,7 +21,7 @@ public class ZoomTukueFour extends ZoomRoomBase{
 	public void init() {
 
 		main = getSprite("a_touka.png");
-        CSprite a04kabe1 = (CSprite)getSprite("a04_01_kabe.png");
+        CSprite a04kabe1 = getSprite("a04_01_kabe.png");
         a04kabe1.setScale(2.0f);
         main.attachChild(a04kabe1);
 

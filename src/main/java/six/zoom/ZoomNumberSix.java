@@ -20,7 +20,7 @@ public class ZoomNumberSix extends ZoomRoomBase {
 	public CSprite three;
 	public CSprite four;
 	public CSprite five;
-	public CSprite six_2;
+	public CSprite six;
 	public CSprite seven;
 	public CSprite eight;
 	public CSprite nine;
@@ -46,7 +46,7 @@ public class ZoomNumberSix extends ZoomRoomBase {
 		three = createCSpriteSameIphone("a_touka.png", 284, 110, 36, 34);
 		four = createCSpriteSameIphone("a_touka.png", 197, 152, 36, 36);
 		five = createCSpriteSameIphone("a_touka.png", 240, 152, 36, 36);
-		six_2 = createCSpriteSameIphone("a_touka.png", 284, 152, 36, 36);
+		six = createCSpriteSameIphone("a_touka.png", 284, 152, 36, 36);
 		seven = createCSpriteSameIphone("a_touka.png", 197, 194, 36, 36);
 		eight = createCSpriteSameIphone("a_touka.png", 240, 194, 36, 36);
 		nine = createCSpriteSameIphone("a_touka.png", 284, 194, 36, 36);
@@ -80,7 +80,7 @@ public class ZoomNumberSix extends ZoomRoomBase {
 		main.attachChild(three);
 		main.attachChild(four);
 		main.attachChild(five);
-		main.attachChild(six_2);
+		main.attachChild(six);
 		main.attachChild(seven);
 		main.attachChild(eight);
 		main.attachChild(nine);

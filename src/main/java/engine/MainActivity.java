@@ -63,7 +63,7 @@ public class MainActivity extends MultiSceneActivity {
 			baseRoom = new SixRoom(this);
 		}
 		return baseRoom;
-	};
+	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -236,12 +236,12 @@ public abstract class KeyListenScene extends Scene {
 	public CSprite createToukaCSpriteSameIphone(final int x, final int y, int width, int height) {
 		CSprite sp = getSprite("a_touka.png");
 
-		// 中心座標から左上のX座標を求める
-		int left = (x * CAMERA_WIDTH / IPHONE_WIDTH) - width * CAMERA_WIDTH / IPHONE_WIDTH / 2;
-		// 中心座標から左上のY座標を求める
-		int top = (y * CAMERA_HEIGHT / IPHONE_HEIGHT) - height * CAMERA_HEIGHT / IPHONE_HEIGHT / 2;
 		width = width * CAMERA_WIDTH / IPHONE_WIDTH;
 		height = height * CAMERA_HEIGHT / IPHONE_HEIGHT;
+		// 中心座標から左上のX座標を求める
+		int left = (x * CAMERA_WIDTH / IPHONE_WIDTH) - width / 2;
+		// 中心座標から左上のY座標を求める
+		int top = (y * CAMERA_HEIGHT / IPHONE_HEIGHT) - height / 2;
 		sp.setPosition(left, top);
 		sp.setWidth(width);
 		sp.setHeight(height);
